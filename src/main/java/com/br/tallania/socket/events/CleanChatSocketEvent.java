@@ -1,0 +1,23 @@
+package com.br.tallania.socket.events;
+
+import com.br.tallania.entity.Sync;
+
+/**
+ * Holds one Sync payload; setSync can replace it after construction.
+ */
+public class CleanChatSocketEvent {
+
+    private Sync sync;
+
+    public CleanChatSocketEvent(Sync sync) {
+        this.sync = sync;
+    }
+
+    public Sync getSync() {
+        return sync;
+    }
+
+    public void setSync(Sync sync) {
+        this.sync = sync;
+    }
+}

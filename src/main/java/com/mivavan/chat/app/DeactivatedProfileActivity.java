@@ -1,0 +1,19 @@
+package com.mivavan.chat.app;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.o;
+
+/**
+ * Launched into a cleared task, so finishing here leaves the task empty.
+ */
+public class DeactivatedProfileActivity extends o {
+
+    // Nothing to show; closes right away
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+
+}

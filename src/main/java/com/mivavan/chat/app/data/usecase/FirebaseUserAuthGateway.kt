@@ -1,0 +1,13 @@
+package com.mivavan.chat.app.data.usecase
+
+import com.google.firebase.auth.FirebaseAuth
+
+/**
+ * Makes the same call as FirebaseUseCase.signOut, as a singleton.
+ */
+object FirebaseUserAuthGateway : UserAuthGateway {
+
+  override fun signOut() {
+    FirebaseAuth.getInstance().i()
+  }
+}

@@ -1,0 +1,14 @@
+package com.mivavan.chat.app.data.usecase
+
+import com.mivavan.chat.app.MyApplication
+
+/**
+ * Wall-clock time and MyApplication's running flag for typing logic.
+ */
+internal object MyApplicationTypingRuntime : TypingRuntime {
+
+  override fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+  override val isAppRunning: Boolean
+    get() = MyApplication.isRunning()
+}

@@ -1,0 +1,14 @@
+package com.mivavan.chat.app.data.usecase
+
+import kotlinx.coroutines.Job
+
+interface SocketSessionScheduler {
+    /**
+     * Both delays are in milliseconds; the returned Job is the handle for the repeating task.
+     */
+    fun launchPeriodicTask(
+        intervalMillis: Long,
+        initialDelayMillis: Long,
+        block: suspend () -> Unit,
+    ): Job
+}

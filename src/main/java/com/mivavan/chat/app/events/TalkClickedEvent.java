@@ -1,0 +1,14 @@
+package com.mivavan.chat.app.events;
+
+import android.os.Bundle;
+
+import com.mivavan.chat.app.entity.TalkChat;
+
+/**
+ * Public fields and no constructor: clicked and extras start null, and showDetail starts false.
+ */
+public class TalkClickedEvent {
+    public TalkChat clicked;
+    public boolean showDetail;
+    public Bundle extras;
+}

@@ -1,0 +1,22 @@
+package com.mivavan.chat.app.socket.events;
+
+import com.mivavan.chat.app.entity.Sync;
+
+/**
+ * Holds one Sync; the constructor accepts null and the setter may replace it.
+ */
+public class CreateProfileSocketEvent {
+    private Sync sync;
+
+    public CreateProfileSocketEvent(Sync sync) {
+        this.sync = sync;
+    }
+
+    public Sync getSync() {
+        return sync;
+    }
+
+    public void setSync(Sync sync) {
+        this.sync = sync;
+    }
+}

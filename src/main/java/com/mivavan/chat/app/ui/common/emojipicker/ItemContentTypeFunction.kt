@@ -1,0 +1,11 @@
+package com.mivavan.chat.app.ui.common.emojipicker
+
+/**
+ * Turns a per-item content type lambda into an index lookup; index must be within items.
+ */
+class ItemContentTypeFunction(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,6 @@
+package com.mivavan.chat.app.ui.profile
+
+/**
+ * Holds one selection as a single Int, unlike the list-based multi-select states.
+ */
+data class PersonalityDialogState(val selected: Int)

@@ -1,0 +1,8 @@
+package com.mivavan.chat.app.ui.profile
+
+/**
+ * Holds only the chosen option; a new choice is a copy with another selected.
+ */
+data class RelationshipIntentDialogState(
+    val selected: Int,
+)

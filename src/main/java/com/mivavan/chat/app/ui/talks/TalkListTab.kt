@@ -1,0 +1,6 @@
+package com.mivavan.chat.app.ui.talks
+
+enum class TalkListTab {
+    TALKS,
+    FAVORITES
+}

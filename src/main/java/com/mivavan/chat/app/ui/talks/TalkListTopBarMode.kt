@@ -1,0 +1,10 @@
+package com.mivavan.chat.app.ui.talks
+
+/**
+ * Only one mode holds at a time. DEFAULT has ordinal zero.
+ */
+internal enum class TalkListTopBarMode {
+    DEFAULT,
+    SEARCH,
+    SELECTION
+}
