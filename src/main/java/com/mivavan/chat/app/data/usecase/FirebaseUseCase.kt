@@ -7,7 +7,6 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
-import com.google.firebase.auth.internal.zzad
 import com.mivavan.chat.app.util.AppUtils
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -24,19 +23,19 @@ constructor(private val configUseCase: ConfigUseCase) {
     fun getLoginMethod(mUser: FirebaseUser?): String {
         return try {
             // A null user counts as anonymous.
-            val isAnonymous = mUser?.C0() ?: true
+            val isAnonymous = mUser?.isAnonymous ?: true
 
             val providerId =
                 when {
                     isAnonymous -> null
                     mUser != null ->
-                        (mUser as zzad).b.b
+                        mUser.providerId
 
                     else -> null
                 }
 
             val providerIdList =
-                if (isAnonymous) emptyList() else mUser!!.j().map { it.a() }
+                if (isAnonymous) emptyList() else mUser!!.providerData.map { it.providerId }
 
             // Returns "anonymous", a provider id, or "firebase" as the last fallback.
             resolveFirebaseLoginMethod(
@@ -50,29 +49,29 @@ constructor(private val configUseCase: ConfigUseCase) {
         }
     }
 
-    fun signInAnonymously(): Task<AuthResult> = FirebaseAuth.getInstance().f()
+    fun signInAnonymously(): Task<AuthResult> = FirebaseAuth.getInstance().signInAnonymously()
 
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> =
-            FirebaseAuth.getInstance().g(credential)
+            FirebaseAuth.getInstance().signInWithCredential(credential)
 
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> =
-            FirebaseAuth.getInstance().h(email, password)
+            FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password)
 
-    fun signOut() = FirebaseAuth.getInstance().i()
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     fun updateFirebaseToken(task: Task<GetTokenResult>) {
         try {
             // With no signed-in user nothing is stored.
             FirebaseAuth.getInstance().currentUser?.let { user ->
                 if (task.isSuccessful && task.result != null) {
-                    val uid = user.V()
+                    val uid = user.uid
                     val uidConfig = configUseCase.getConfig("fire_base_uid")
                     // Writes only on change, avoiding a config upsert on every token refresh.
                     if (uidConfig != uid) {
                         configUseCase.upsert("fire_base_uid", uid)
                     }
                     // A missing token is stored as an empty string.
-                    val token = task.result?.a ?: ""
+                    val token = task.result?.token ?: ""
                     if (configUseCase.getConfig("fire_base_token") != token) {
                         configUseCase.upsert("fire_base_token", token)
                     }

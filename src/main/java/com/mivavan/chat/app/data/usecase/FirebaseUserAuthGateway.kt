@@ -8,6 +8,6 @@ import com.google.firebase.auth.FirebaseAuth
 object FirebaseUserAuthGateway : UserAuthGateway {
 
   override fun signOut() {
-    FirebaseAuth.getInstance().i()
+    FirebaseAuth.getInstance().signOut()
   }
 }

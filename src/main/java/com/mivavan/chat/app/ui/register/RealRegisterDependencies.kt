@@ -134,13 +134,12 @@ class RealRegisterDependencies @Inject constructor(
             // A user that is not FirebaseRegisterAuthUser throws here. The exception is caught
             // below and the method returns null.
             val firebaseUser = (user as FirebaseRegisterAuthUser).firebaseUser
-            val firebaseAuth = FirebaseAuth.getInstance(firebaseUser.E0())
-            val result = firebaseAuth.j(firebaseUser, false).await()
+            val result = firebaseUser.getIdToken(false).await()
             // Without an access token the status is not fetched, and the method returns null.
-            val accessToken = result.a ?: return null
+            val accessToken = result.token ?: return null
             userUseCase.fetchAccountDeletionStatus(
                 accessToken,
-                firebaseUser.V(),
+                firebaseUser.uid,
                 method
             )
         } catch (e: Exception) {
