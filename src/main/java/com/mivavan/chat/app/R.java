@@ -151,6 +151,18 @@ public final class R {
         public static int party_popper = 2131231183;
 
         public static int pig_face = 2131231184;
+
+        public static int ic_back = 2131231185;
+
+        public static int ic_copy = 2131231186;
+
+        public static int ic_more = 2131231187;
+
+        public static int ic_select_all = 2131231188;
+
+        public static int ic_upload = 2131231189;
+
+        public static int share_icon_ic = 2131231190;
     }
 
     public static final class mipmap {
@@ -1797,6 +1809,128 @@ public final class R {
         public static int zodiac_taurus = 2131952816;
 
         public static int zodiac_virgo = 2131952817;
+
+        public static int account_settings = 2131952818;
+
+        public static int action_accept_images = 2131952819;
+
+        public static int action_archive = 2131952820;
+
+        public static int action_change_background = 2131952821;
+
+        public static int action_clean_chat = 2131952822;
+
+        public static int action_delete = 2131952823;
+
+        public static int action_pin = 2131952824;
+
+        public static int action_report = 2131952825;
+
+        public static int action_select = 2131952826;
+
+        public static int action_show_details = 2131952827;
+
+        public static int action_unpin = 2131952828;
+
+        public static int action_view_profile = 2131952829;
+
+        public static int application_settings = 2131952830;
+
+        public static int block = 2131952831;
+
+        public static int block_confirm_message = 2131952832;
+
+        public static int block_description = 2131952833;
+
+        public static int btn_back = 2131952834;
+
+        public static int cancel = 2131952835;
+
+        public static int chat_media_settings = 2131952836;
+
+        public static int chat_settings = 2131952837;
+
+        public static int clean = 2131952838;
+
+        public static int clean_messages_title = 2131952839;
+
+        public static int close = 2131952840;
+
+        public static int common_retry = 2131952841;
+
+        public static int copy_id_button = 2131952842;
+
+        public static int debug_options_desc = 2131952843;
+
+        public static int debug_options_title = 2131952844;
+
+        public static int delete_chat_confirm = 2131952845;
+
+        public static int delete_chat_title = 2131952846;
+
+        public static int delete_for_everyone = 2131952847;
+
+        public static int delete_for_me = 2131952848;
+
+        public static int delete_messages_message = 2131952849;
+
+        public static int discovery_description = 2131952850;
+
+        public static int discovery_header_settings = 2131952851;
+
+        public static int discovery_title = 2131952852;
+
+        public static int enable = 2131952853;
+
+        public static int force_update_description = 2131952854;
+
+        public static int general_chat_title = 2131952855;
+
+        public static int media_title_privacy = 2131952856;
+
+        public static int menu_item_settings = 2131952857;
+
+        public static int menu_item_talk_list = 2131952858;
+
+        public static int new_message_notifications_setting = 2131952859;
+
+        public static int no_result_description = 2131952860;
+
+        public static int no_result_title = 2131952861;
+
+        public static int notification_permission_description = 2131952862;
+
+        public static int notification_permission_title = 2131952863;
+
+        public static int ok = 2131952864;
+
+        public static int other_head_settings = 2131952865;
+
+        public static int permission_required = 2131952866;
+
+        public static int permission_required_settings_body = 2131952867;
+
+        public static int privacy_settings_head = 2131952868;
+
+        public static int risky_evaluation_pending = 2131952869;
+
+        public static int search_progress_description = 2131952870;
+
+        public static int searching = 2131952871;
+
+        public static int share = 2131952872;
+
+        public static int share_links = 2131952873;
+
+        public static int talk_details_title = 2131952874;
+
+        public static int unblock = 2131952875;
+
+        public static int unblock_description = 2131952876;
+
+        public static int unblock_title = 2131952877;
+
+        public static int update = 2131952878;
     }
 
     public static final class style {
