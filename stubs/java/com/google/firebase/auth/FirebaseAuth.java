@@ -27,6 +27,8 @@ public final class FirebaseAuth {
     private static final String KEY_UID = "uid";
     private static final String KEY_PROVIDER = "provider";
     private static final String KEY_ACCOUNT_PREFIX = "account:";
+    private static final String KEY_CREATED_PREFIX = "created:";
+    private static final String KEY_SIGNED_IN = "signedIn";
 
     private static FirebaseAuth instance;
 
@@ -34,6 +36,8 @@ public final class FirebaseAuth {
     private final SharedPreferences prefs;
     /** Email to SHA-256 hex of its password. */
     private final Map<String, String> passwordHashes = new HashMap<>();
+    /** Uid to the time of its first sign-in. */
+    private final Map<String, Long> createdAt = new HashMap<>();
     private FirebaseUser currentUser;
 
     private FirebaseAuth(SharedPreferences prefs) {
@@ -50,7 +54,8 @@ public final class FirebaseAuth {
         String uid = prefs.getString(KEY_UID, null);
         String provider = prefs.getString(KEY_PROVIDER, null);
         if (uid != null && provider != null) {
-            currentUser = new FirebaseUser(uid, provider);
+            currentUser = new FirebaseUser(uid, provider, new FirebaseUserMetadata(
+                    prefs.getLong(KEY_CREATED_PREFIX + uid, 0), prefs.getLong(KEY_SIGNED_IN, 0)));
         }
     }
 
@@ -117,10 +122,21 @@ public final class FirebaseAuth {
         }
     }
 
+    /** The first sign-in of a uid is its creation: both timestamps are equal then. */
     private Task<AuthResult> signIn(String uid, String provider) {
-        currentUser = new FirebaseUser(uid, provider);
+        long now = System.currentTimeMillis();
+        Long created = createdAt.get(uid);
+        if (created == null && prefs != null && prefs.contains(KEY_CREATED_PREFIX + uid)) {
+            created = prefs.getLong(KEY_CREATED_PREFIX + uid, now);
+        }
+        if (created == null) {
+            created = now;
+        }
+        createdAt.put(uid, created);
+        currentUser = new FirebaseUser(uid, provider, new FirebaseUserMetadata(created, now));
         if (prefs != null) {
-            prefs.edit().putString(KEY_UID, uid).putString(KEY_PROVIDER, provider).apply();
+            prefs.edit().putString(KEY_UID, uid).putString(KEY_PROVIDER, provider)
+                    .putLong(KEY_CREATED_PREFIX + uid, created).putLong(KEY_SIGNED_IN, now).apply();
         }
         return Tasks.forResult(new AuthResult(currentUser));
     }

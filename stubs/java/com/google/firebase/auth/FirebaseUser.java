@@ -20,14 +20,20 @@ public final class FirebaseUser implements UserInfo {
     private final String uid;
     /** "anonymous", "password", "google.com" or "facebook.com". */
     private final String provider;
+    private final FirebaseUserMetadata metadata;
 
-    FirebaseUser(String uid, String provider) {
+    FirebaseUser(String uid, String provider, FirebaseUserMetadata metadata) {
         this.uid = uid;
         this.provider = provider;
+        this.metadata = metadata;
     }
 
     public String getUid() {
         return uid;
+    }
+
+    public FirebaseUserMetadata getMetadata() {
+        return metadata;
     }
 
     public boolean isAnonymous() {

@@ -209,6 +209,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -613,7 +614,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
               // A new ViewModelCBuilder is handed over unfilled. The SavedStateHandle and
               // lifecycle are set later, once per view model being created.
               ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl,activityRetainedCImpl);
-              return new DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, builder);
+              return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder);
         }
 
         @Override
@@ -1136,7 +1137,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
               this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(AppModule_Companion_ProvideFirebaseAnalyticsFactory.create(provideContextProvider));
               this.firebaseAnalyticsTrackerProvider = DoubleCheck.provider(FirebaseAnalyticsTracker_Factory.create(provideFirebaseAnalyticsProvider));
               // Takes userUseCaseProvider and the analytics tracker, so it must stay after both.
-              this.billingUseCaseProvider = DoubleCheck.provider(BillingUseCase_Factory.create((Provider) billingRepositoryImplProvider,(Provider) socketRepositoryImplProvider,syncRepositoryProvider,userUseCaseProvider,firebaseAnalyticsTrackerProvider));
+              this.billingUseCaseProvider = DoubleCheck.provider(BillingUseCase_Factory.create((Provider) billingRepositoryImplProvider,(Provider) socketRepositoryImplProvider,syncRepositoryProvider,userUseCaseProvider,(Provider) firebaseAnalyticsTrackerProvider));
               // Collects almost every use case plus the media-transfer repository, so it must be
               // the last use case assigned in this step.
               this.socketSessionUseCaseProvider = DoubleCheck.provider(SocketSessionUseCase_Factory.create((Provider) socketRepositoryImplProvider,firebaseUseCaseProvider,userUseCaseProvider,configUseCaseProvider,messageUseCaseProvider,talkUseCaseProvider,presenceUseCaseProvider,typingUseCaseProvider,alertUseCaseProvider,billingUseCaseProvider,mediaTransferRepositoryProvider));

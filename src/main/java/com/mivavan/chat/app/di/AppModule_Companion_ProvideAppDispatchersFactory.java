@@ -4,7 +4,7 @@ import com.mivavan.chat.app.util.dispatcher.AppDispatchers;
 
 import dagger.internal.Factory;
 
-import unnamed.BounceEasingAdapter;
+import dagger.internal.Preconditions;
 
 public final class AppModule_Companion_ProvideAppDispatchersFactory implements Factory<AppDispatchers> {
   @Override
@@ -27,7 +27,7 @@ public final class AppModule_Companion_ProvideAppDispatchersFactory implements F
     if (dispatchers != null) {
       return dispatchers;
     }
-    BounceEasingAdapter.fail("Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(dispatchers);
     return null;
   }
 

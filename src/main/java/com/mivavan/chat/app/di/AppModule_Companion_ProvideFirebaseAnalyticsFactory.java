@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import unnamed.BounceEasingAdapter;
+import dagger.internal.Preconditions;
 
 public final class AppModule_Companion_ProvideFirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
   private final Provider<Context> contextProvider;
@@ -37,7 +37,7 @@ public final class AppModule_Companion_ProvideFirebaseAnalyticsFactory implement
     if (analytics != null) {
       return analytics;
     }
-    BounceEasingAdapter.fail("Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(analytics);
     return null;
   }
 }

@@ -7,7 +7,7 @@ import com.mivavan.chat.app.MyApplication;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import unnamed.BounceEasingAdapter;
+import dagger.internal.Preconditions;
 
 public final class AppModule_Companion_ProvideMyApplicationFactory implements Factory<MyApplication> {
   private final Provider<Application> applicationProvider;
@@ -37,7 +37,7 @@ public final class AppModule_Companion_ProvideMyApplicationFactory implements Fa
     if (myApplication != null) {
       return myApplication;
     }
-    BounceEasingAdapter.fail("Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNullFromProvides(myApplication);
     return null;
   }
 }

@@ -80,6 +80,14 @@ data class MessageChat(
     var isReplyTargetLoaded: Boolean = false
 
     /**
+     * The same flag as isReplyTargetLoaded, under the name the chat controller writes. Its setter
+     * has its own JVM name, since isReplyTargetLoaded already compiles to setReplyTargetLoaded.
+     */
+    var replyTargetLoaded: Boolean
+        get() = isReplyTargetLoaded
+        @JvmName("setReplyTargetLoadedFlag") set(value) { isReplyTargetLoaded = value }
+
+    /**
      * Declared in the body, so it stays out of equals, hashCode, copy and toString.
      */
     @Exclude

@@ -27,7 +27,7 @@ var languageCode: String = "",
     @SerializedName(value = "intr")
 var interests: List<Int> = listOf(),
     @SerializedName(value = "goal")
-var relationshipIntent: Int = UserRelationshipIntentCatalog.getDefaultCode(),
+var relationshipIntent: Int = UserRelationshipIntentCatalog.defaultCode,
     @SerializedName(value = "sgn")
 var zodiacSign: Int = 0,
     @SerializedName(value = "hgt")
@@ -96,7 +96,7 @@ var loveLanguage: Int = 0,
         TalkType.TALK,
         "",
         listOf(),
-        UserRelationshipIntentCatalog.getDefaultCode(),
+        UserRelationshipIntentCatalog.defaultCode,
         0,
         0,
         0,

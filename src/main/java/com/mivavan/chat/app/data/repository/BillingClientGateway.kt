@@ -9,7 +9,7 @@ import com.android.billingclient.api.Purchase
  * Wraps the billing client so callers see only subscription operations and plain Kotlin callbacks.
  */
 interface BillingClientGateway {
-    val isReady: Boolean
+    fun isReady(): Boolean
 
     fun startConnection(listener: BillingClientConnectionListener)
 

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase
 /**
  * Purchases may be null when the result carries none.
  */
-interface BillingPurchaseUpdateListener {
+fun interface BillingPurchaseUpdateListener {
     fun onPurchasesUpdated(
         result: BillingResult,
         purchases: List<Purchase>?,

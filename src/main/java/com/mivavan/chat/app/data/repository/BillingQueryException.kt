@@ -5,5 +5,5 @@ package com.mivavan.chat.app.data.repository
  */
 class BillingQueryException(
     val responseCode: Int,
-    message: String,
-) : Exception("Billing query failed (code=$responseCode): $message")
+    debugMessage: String,
+) : Exception("Billing query failed (code=$responseCode): $debugMessage")

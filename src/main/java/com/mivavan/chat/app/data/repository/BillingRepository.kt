@@ -24,6 +24,6 @@ interface BillingRepository {
     suspend fun launchSubscriptionPurchase(
         activity: Activity,
         productDetails: ProductDetails,
-    ): BillingResult
+    ): BillingResult?
     suspend fun acknowledgePurchase(purchase: Purchase)
 }

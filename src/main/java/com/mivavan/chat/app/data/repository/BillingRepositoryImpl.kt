@@ -58,7 +58,7 @@ class BillingRepositoryImpl internal constructor(
         runtime.launch {
             try {
                 when (billingResult.responseCode) {
-                    BillingClient.BillingResponseCode.OK -> _purchaseUpdates.emit(purchases)
+                    BillingClient.BillingResponseCode.OK -> _purchaseUpdates.emit(purchases.orEmpty())
                     // A user cancel emits neither a purchase update nor a Failed event.
                     BillingClient.BillingResponseCode.USER_CANCELED -> Unit
                     else -> {

@@ -17,8 +17,8 @@ import com.android.billingclient.api.QueryPurchasesParams
 class DefaultBillingClientGateway(
     private val client: BillingClient,
 ) : BillingClientGateway {
-    override val isReady: Boolean
-        get() = client.isReady
+    override fun isReady(): Boolean =
+        client.isReady
 
     override fun startConnection(listener: BillingClientConnectionListener) {
         // Forwards both callbacks unchanged to the given listener.

@@ -48,7 +48,7 @@ internal class FirebaseSocketHttpMessageSender(
                                     // use closes the response. A non-success status is only logged
                                     // and never retried.
                                     httpClient.newCall(request).execute().use { response ->
-                                        Log.d(TAG, "Response http:${response.body.string()}")
+                                        Log.d(TAG, "Response http:${response.body?.string()}")
                                     }
                                 } else if (retryCount < MAX_RETRY_COUNT) {
                                     retry(retryCount + 1)

@@ -6,7 +6,7 @@ import okio.BufferedSource
  * The caller must call close once it has finished reading from getSource.
  */
 internal interface MediaDownloadResponse {
-    fun getContentLength(): Long
-    fun getSource(): BufferedSource
+    val contentLength: Long
+    val source: BufferedSource
     fun close()
 }

@@ -8,7 +8,7 @@ internal interface MediaProfileImageProcessor {
     /**
      * Returns null when resizing fails, so callers must handle that. delete accepts null.
      */
-    fun resize(source: Uri, fileName: String, imageSize: Int, quality: Int): File?
+    fun resize(input: Uri, outputName: String, size: Int, quality: Int): File?
     fun delete(file: File?)
     fun uriFor(file: File): Uri
 }

@@ -18,10 +18,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import okio.buffer
 import okio.sink
-import unnamed.AppUtils2
 
 @Singleton
-class MediaTransferRepository(
+class MediaTransferRepository internal constructor(
     private val downloadClient: MediaDownloadClient,
     private val uploader: MediaUploader,
     private val imageProcessor: MediaProfileImageProcessor,
@@ -71,7 +70,7 @@ class MediaTransferRepository(
         // The file name comes from the text after the last '/', or the whole url if it has none.
         // For example, "a/b/c" gives "c".
         val key = url.substringAfterLast('/', url)
-        val fileName = AppUtils2.concatTwo(key, extension)
+        val fileName = key + extension
         val file = File(directory, fileName)
 
         if (file.exists() && file.delete()) {
@@ -220,7 +219,7 @@ class MediaTransferRepository(
                     outputName = "profile_$index.jpg",
                     size = AppConstants.IMAGE_SIZE,
                     quality = AppConstants.COMPRESS_QUALITY_IMAGE
-                )
+                ) ?: throw IOException("Resize failed for index $index")
 
                 val uri = imageProcessor.uriFor(
                     imageTempRes
@@ -233,7 +232,7 @@ class MediaTransferRepository(
                     outputName = "profile_thumb_$index.jpg",
                     size = AppConstants.IMAGE_THUMB_SIZE,
                     quality = AppConstants.COMPRESS_QUALITY_THUMB
-                )
+                ) ?: throw IOException("Thumbnail resize failed for index $index")
 
                 // Temp files are deleted whether the uploads succeed or throw.
                 try {

@@ -143,7 +143,7 @@ class SocketRepositoryImpl @Inject constructor() : SocketRepository {
                 // A socket that already exists is reused, so handlers are registered once per
                 // client.
                 if (socket == null) {
-                    socket = socketClientFactory.create(userId)
+                    socket = socketClientFactory.create(userId.orEmpty())
                     socket?.on("connect") {
                         connectedEvent.tryEmit("ok")
                     }?.on(

@@ -718,7 +718,7 @@ class TalkRepository @Inject constructor(
     }
 
     fun updateLastMessage(
-        msg: MessageChat,
+        msg: MessageChat?,
         idTalk: String,
         increment: Boolean
     ) {

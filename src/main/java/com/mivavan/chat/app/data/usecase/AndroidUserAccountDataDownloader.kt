@@ -15,7 +15,7 @@ import kotlinx.coroutines.tasks.await
 /**
  * Android implementation of [UserAccountDataDownloader].
  */
-object AndroidUserAccountDataDownloader : UserAccountDataDownloader {
+internal object AndroidUserAccountDataDownloader : UserAccountDataDownloader {
     /**
      * Yields the DownloadManager id of the queued download. It fails if no user is signed in, the
      * ID token cannot be fetched, or building or enqueueing the request throws.

@@ -11,7 +11,7 @@ import com.mivavan.chat.app.MyApplication
 /**
  * Android implementation of [UserAvailabilityGateway].
  */
-object AndroidUserAvailabilityGateway : UserAvailabilityGateway {
+internal object AndroidUserAvailabilityGateway : UserAvailabilityGateway {
     /**
      * Any status other than SUCCESS counts as unavailable, even one the user could resolve.
      */

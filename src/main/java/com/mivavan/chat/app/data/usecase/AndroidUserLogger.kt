@@ -7,7 +7,7 @@ import com.mivavan.chat.app.util.AppUtils
 /**
  * Android implementation of [UserLogger].
  */
-object AndroidUserLogger : UserLogger {
+internal object AndroidUserLogger : UserLogger {
     override fun debug(tag: String, message: String) {
         Log.d(tag, message)
     }

@@ -11,12 +11,12 @@ import java.util.Locale
 /**
  * Android implementation of [UserRuntime].
  */
-object AndroidUserRuntime : UserRuntime {
+internal object AndroidUserRuntime : UserRuntime {
     /**
      * This is read on every access, so callers get the current flag and not a snapshot.
      */
     override val isAppRunning: Boolean
-        get() = MyApplication.isRunning
+        get() = MyApplication.isRunning()
 
     /**
      * Each call makes a new Date, so take it once when one consistent timestamp is needed.
@@ -31,8 +31,8 @@ object AndroidUserRuntime : UserRuntime {
     override fun readKnownUserIds(): List<String> =
         StorageUtils.readUidListFromFile()
 
-    override fun appendKnownUserId(userId: String) {
-        StorageUtils.appendUidToFile(userId)
+    override fun appendKnownUserId(userId: String?) {
+        if (userId != null) StorageUtils.appendUidToFile(userId)
     }
 
     override fun registerPlayServiceError(): String =

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 /**
  * Launches user application work on the application coroutine scope.
  */
-object AppScopeUserAppLauncher : UserAppLauncher {
+internal object AppScopeUserAppLauncher : UserAppLauncher {
     /**
      * The block is not tied to the caller's scope. Only the returned Job can cancel or join it.
      */

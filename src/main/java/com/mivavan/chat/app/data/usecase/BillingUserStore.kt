@@ -5,5 +5,5 @@ package com.mivavan.chat.app.data.usecase
  */
 interface BillingUserStore {
     /** Stores the no-ads state for the supplied purchase. */
-    fun noAds(noAds: BillingPurchaseItem)
+    fun noAds(noAds: BillingPurchaseItem?)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-private class ContextAdsInitializer(
+internal class ContextAdsInitializer(
     private val context: Context
 ) : AdsInitializer {
 
@@ -34,7 +34,7 @@ private class ContextAdsInitializer(
                 }
 
                 val initConfig = AppLovinSdkInitializationConfiguration
-                    .builder(context.getString(R.string.applovin_key))
+                    .builder(context.getString(R.string.applovin_key), context)
                     .setMediationProvider("max")
                     .build()
 

@@ -2,7 +2,7 @@ package com.mivavan.chat.app.data.usecase
 
 import kotlinx.coroutines.delay
 
-private object CoroutinePresenceWaitScheduler : PresenceWaitScheduler {
+internal object CoroutinePresenceWaitScheduler : PresenceWaitScheduler {
     /**
      * Suspends without blocking a thread; cancelling the caller ends the wait early.
      */

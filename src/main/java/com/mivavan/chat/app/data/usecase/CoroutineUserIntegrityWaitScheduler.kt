@@ -2,7 +2,7 @@ package com.mivavan.chat.app.data.usecase
 
 import kotlinx.coroutines.delay
 
-object CoroutineUserIntegrityWaitScheduler : UserIntegrityWaitScheduler {
+internal object CoroutineUserIntegrityWaitScheduler : UserIntegrityWaitScheduler {
     override suspend fun waitForProvider() {
         // Fixed 50 ms pause that suspends rather than blocks and is cancellable.
         delay(50)

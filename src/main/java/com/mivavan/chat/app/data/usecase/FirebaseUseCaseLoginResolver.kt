@@ -5,11 +5,11 @@ import com.google.firebase.auth.FirebaseUser
 /**
  * Never throws, since FirebaseUseCase.getLoginMethod catches its own failures.
  */
-class FirebaseUseCaseLoginResolver(
+internal class FirebaseUseCaseLoginResolver(
   private val firebaseUseCase: FirebaseUseCase
 ) : UserLoginMethodResolver {
 
-  override fun getLoginMethod(user: FirebaseUser): String {
+  override fun getLoginMethod(user: FirebaseUser?): String {
     return firebaseUseCase.getLoginMethod(user)
   }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.auth.FirebaseAuth
 /**
  * Makes the same call as FirebaseUseCase.signOut, as a singleton.
  */
-object FirebaseUserAuthGateway : UserAuthGateway {
+internal object FirebaseUserAuthGateway : UserAuthGateway {
 
   override fun signOut() {
     FirebaseAuth.getInstance().signOut()

@@ -30,7 +30,7 @@ interface MessageMediaGateway {
 
   fun cancelDownload(url: String)
 
-  fun deleteMediaResource(path: String)
+  fun deleteMediaResource(path: String?)
 
   /**
    * Returns null when nothing was saved.

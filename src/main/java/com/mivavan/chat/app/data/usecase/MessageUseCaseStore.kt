@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 interface MessageUseCaseStore {
   fun unreadCount(): UnreadCount
-  val messageAddEvent: MutableSharedFlow<MessageChat>
-  val messageUpdateEvent: MutableSharedFlow<MessageChat>
-  val messageDelEvent: MutableSharedFlow<MessageChat>
+  fun getMessageAddEvent(): MutableSharedFlow<MessageChat>
+  fun getMessageUpdateEvent(): MutableSharedFlow<MessageChat>
+  fun getMessageDelEvent(): MutableSharedFlow<MessageChat>
 
   /**
    * Checked before insertMessage, whose returned MessageChat may differ from its argument.
@@ -30,7 +30,7 @@ interface MessageUseCaseStore {
   /**
    * Both lookups key on server ids of talk and message, not local ids.
    */
-  fun getCachedMessage(idTalkServer: String, idMessageServer: String): MessageChat?
+  fun getCachedMessage(idTalkServer: String, idMessageServer: String?): MessageChat?
 
   fun lastUnreadMessages(limit: Int): List<MessageChat>
 
@@ -41,17 +41,17 @@ interface MessageUseCaseStore {
   /**
    * Whether the count increments is chosen per call, not inferred from the message.
    */
-  fun updateTalkLastMessage(lastMessage: MessageChat, idTalk: String, increment: Boolean)
+  fun updateTalkLastMessage(lastMessage: MessageChat?, idTalk: String, increment: Boolean)
 
   fun updateTalkVerifyImages(idTalk: String, value: Boolean)
 
-  fun getMessage(idTalkServer: String, idMessageServer: String): MessageChat?
+  fun getMessage(idTalkServer: String, idMessageServer: String?): MessageChat?
 
   fun loadMoreMessages(idTalk: String, lastMessageId: Long): List<MessageChat>
 
   fun listMessages(idTalk: String, limit: Int): List<MessageChat>
 
-  fun updateStatus(statusType: StatusType, message: MessageChat): MessageChat
+  fun updateStatus(statusType: StatusType, message: MessageChat): MessageChat?
 
   fun insertSync(sync: Sync)
 
@@ -76,7 +76,7 @@ interface MessageUseCaseStore {
 
   fun canPaste(idTalk: String, msg: String): Boolean
 
-  fun userId(): String
+  fun userId(): String?
 
   fun profileBanned(): Boolean
 

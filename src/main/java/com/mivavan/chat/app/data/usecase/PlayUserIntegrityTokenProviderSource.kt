@@ -7,7 +7,7 @@ import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.util.AppConstants
 import kotlinx.coroutines.tasks.await
 
-class PlayUserIntegrityTokenProviderSource : UserIntegrityTokenProviderSource {
+internal class PlayUserIntegrityTokenProviderSource : UserIntegrityTokenProviderSource {
 
     /**
      * Built on first use, so MyApplication.instance must already be set when prepare() first runs.

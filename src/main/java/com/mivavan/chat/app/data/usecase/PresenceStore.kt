@@ -5,11 +5,11 @@ import com.mivavan.chat.app.data.entity.User
 
 interface PresenceStore {
     fun isBlocked(idProfile: String): Boolean
-    fun hasProfileCached(idProfile: String): Boolean
+    fun hasProfileCached(idProfile: String?): Boolean
     /**
      * Nullable: a profile may have no talk.
      */
-    fun getTalkByProfile(idProfile: String): TalkChat?
+    fun getTalkByProfile(idProfile: String?): TalkChat?
     fun notReported(idProfile: String): Boolean
     fun getConfigOrDefault(name: String, defaultValue: String): String
     /**
@@ -17,8 +17,8 @@ interface PresenceStore {
      */
     fun hideMe(hide: Boolean)
     /**
-     * Non-null, so a User must always be available.
+     * Null while no user is stored.
      */
-    fun getUser(): User
-    fun userId(): String
+    fun getUser(): User?
+    fun userId(): String?
 }

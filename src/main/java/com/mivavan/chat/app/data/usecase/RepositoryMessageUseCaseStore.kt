@@ -113,7 +113,7 @@ class RepositoryMessageUseCaseStore(
     /**
      * Reads the repository property on every call, with no caching here.
      */
-    override fun unreadCount(): UnreadCount = talkRepository.unreadCount
+    override fun unreadCount(): UnreadCount = talkRepository.getUnreadCount()
 
     override fun updateMedia(message: MessageChat) {
         messageRepository.updateMedia(message)

@@ -10,12 +10,12 @@ import com.mivavan.chat.app.data.repository.UserRepository
  * File-private adapter that maps each ReportProfileStore member onto one repository call. It adds
  * no caching, checks or ordering, so behaviour on unknown profiles is the repositories' own.
  */
-private class RepositoryReportProfileStore(
+internal class RepositoryReportProfileStore(
     private val userRepository: UserRepository,
     private val reportRepository: ReportRepository,
     private val talkRepository: TalkRepository,
 ) : ReportProfileStore {
-    override fun getUserId(): String = userRepository.getUserId()
+    override val userId: String get() = userRepository.getUserId()
 
     override fun notReported(idProfile: String): Boolean = reportRepository.notReported(idProfile)
 

@@ -105,11 +105,11 @@ class RepositoryTalkUseCaseStore(
      * Hands out the repository's own mutable flow, so anything a caller emits reaches every
      * collector of talk-added events.
      */
-    override fun getTalkAddEvent(): MutableSharedFlow<TalkChat> = talkRepository.getTalkAddEvent()
+    override fun getTalkAddEvent(): MutableSharedFlow<TalkChat> = talkRepository.talkAddEvent
 
-    override fun getTalkUpdatedEvent(): MutableSharedFlow<TalkChat> = talkRepository.getTalkUpdatedEvent()
+    override fun getTalkUpdatedEvent(): MutableSharedFlow<TalkChat> = talkRepository.talkUpdatedEvent
 
-    override fun getTalkDeletedEvent(): MutableSharedFlow<TalkChat> = talkRepository.getTalkDeletedEvent()
+    override fun getTalkDeletedEvent(): MutableSharedFlow<TalkChat> = talkRepository.talkDeletedEvent
 
     override fun deleteTalkSyncById(talkId: String) = syncRepository.deleteTalkById(talkId)
 

@@ -2,7 +2,7 @@ package com.mivavan.chat.app.data.usecase
 
 import com.mivavan.chat.app.data.repository.BlockedRepository
 
-private class RepositoryTypingBlockedStore(
+internal class RepositoryTypingBlockedStore(
     private val blockedRepository: BlockedRepository,
 ) : TypingBlockedStore {
     override fun isBlocked(idProfile: String): Boolean = blockedRepository.isBlocked(idProfile)

@@ -22,7 +22,7 @@ import java.security.NoSuchAlgorithmException
  * Maps every UserUseCaseStore member onto one repository call, except hasActiveNoAds, which
  * combines two config reads.
  */
-class RepositoryUserUseCaseStore(
+internal class RepositoryUserUseCaseStore(
     private val syncRepository: SyncRepository,
     private val alertRepository: AlertRepository,
     private val configRepository: ConfigRepository,
@@ -65,7 +65,7 @@ class RepositoryUserUseCaseStore(
 
     override fun hideMe(hide: Boolean): Unit = userRepository.hideMe(hide)
 
-    override fun loadSync(vararg types: SyncType): List<Sync>? = syncRepository.load(*types)
+    override fun loadSync(vararg types: SyncType): List<Sync> = syncRepository.load(*types)
 
     override fun insertSync(sync: Sync) = syncRepository.insert(sync)
 
@@ -97,7 +97,7 @@ class RepositoryUserUseCaseStore(
      * Declares checked exceptions for Java callers; Kotlin callers are not forced to catch them.
      */
     @Throws(PackageManager.NameNotFoundException::class, NoSuchAlgorithmException::class)
-    override fun device(): UserDevice? = userRepository.device()
+    override fun device(): UserDevice = userRepository.device()
 
     /**
      * The token, uid and login method are forwarded as given, with no checks here.

@@ -80,7 +80,7 @@ interface SocketSessionActions {
 
     val cachedFirebaseToken: String?
 
-    val imagesPendingUpload: List<ImageProfile>?
+    val imagesPendingUpload: List<ImageProfile>
 
     val billingSupported: Boolean?
 

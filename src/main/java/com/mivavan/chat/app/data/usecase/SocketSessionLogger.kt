@@ -4,7 +4,7 @@ interface SocketSessionLogger {
     /**
      * throwable defaults to null, so message-only logging can omit it.
      */
-    fun error(tag: String, message: String, throwable: Throwable? = null)
+    fun error(tag: String, message: String?, throwable: Throwable? = null)
 
     fun exception(throwable: Throwable)
 }

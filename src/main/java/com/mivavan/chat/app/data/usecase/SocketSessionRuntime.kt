@@ -13,5 +13,5 @@ interface SocketSessionRuntime {
 
     fun isChatRunning(): Boolean
 
-    fun setChatRunning(value: Boolean)
+    fun setChatRunning(running: Boolean)
 }

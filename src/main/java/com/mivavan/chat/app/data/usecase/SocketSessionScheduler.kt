@@ -7,8 +7,8 @@ interface SocketSessionScheduler {
      * Both delays are in milliseconds; the returned Job is the handle for the repeating task.
      */
     fun launchPeriodicTask(
-        intervalMillis: Long,
-        initialDelayMillis: Long,
+        periodMs: Long,
+        initialDelayMs: Long,
         block: suspend () -> Unit,
     ): Job
 }

@@ -86,18 +86,18 @@ class SocketSessionUseCase(
     }
 
     private fun setupSocketEventForwarding() {
-        socketRepository.getNeedSendPresence()
+        socketRepository.needSendPresence
             .onEach { actions.sendPresence() }
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
         // Every connect authenticates with the cached token first.
-        socketRepository.getConnectedEvent()
+        socketRepository.connectedEvent
             .onEach { validateAuthentication(false) }
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getDisconnectedEvent()
+        socketRepository.disconnectedEvent
             .onEach {
                 // The periodic tasks depend on the connection, so they stop on every disconnect.
                 onSocketDisconnected()
@@ -106,7 +106,7 @@ class SocketSessionUseCase(
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getAuthenticationEvent()
+        socketRepository.authenticationEvent
             .onEach { authenticated ->
                 if (authenticated == AUTH_SUCCESS) {
                     afterAuthenticated()
@@ -118,7 +118,7 @@ class SocketSessionUseCase(
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getCreatedProfileEvent()
+        socketRepository.createdProfileEvent
             .onEach { response ->
                 afterCreatedProfile(response)
                 // This runs after afterCreatedProfile, which has already passed the same response
@@ -128,37 +128,37 @@ class SocketSessionUseCase(
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getUpdateProfileEvent()
+        socketRepository.updateProfileEvent
             .onEach(actions::receiveUser)
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getCheckNicknameEvent()
+        socketRepository.checkNicknameEvent
             .onEach(actions::receiveCheckNickname)
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getConfigEvent()
+        socketRepository.configEvent
             .onEach(actions::validateConfig)
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getTypingEvent()
+        socketRepository.typingEvent
             .onEach(actions::receiveTyping)
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getAlertEvent()
+        socketRepository.alertEvent
             .onEach(actions::receiveAlert)
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getMessageEvent()
+        socketRepository.messageEvent
             .onEach(actions::receiveMessage)
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getSyncTalkEvent()
+        socketRepository.syncTalkEvent
             .onEach { data ->
                 actions.syncMessages()
                 actions.syncTalks(data)
@@ -166,22 +166,22 @@ class SocketSessionUseCase(
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getUpdateTalkEvent()
+        socketRepository.updateTalkEvent
             .onEach(actions::syncUpdatedTalk)
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getUserEvent()
+        socketRepository.userEvent
             .onEach(actions::receiveProfileListener)
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getPresenceEvent()
+        socketRepository.presenceEvent
             .onEach(actions::receivePresence)
             .flowOn(ioDispatcher)
             .launchIn(appScope)
 
-        socketRepository.getSearchEvent()
+        socketRepository.searchEvent
             .onEach(actions::receiveSearch)
             .flowOn(ioDispatcher)
             .launchIn(appScope)
@@ -190,11 +190,11 @@ class SocketSessionUseCase(
     private fun validateAuthentication(newToken: Boolean) {
         launcher.launch {
             try {
-                val cached = actions.getCachedFirebaseToken()
+                val cached = actions.cachedFirebaseToken
                 // The cached token is reused unless a new one is forced. An empty or null cache
                 // also forces a refresh.
                 if (!cached.isNullOrEmpty() && !newToken) {
-                    enqueueAuthentication(actions.getAuthenticationPayload())
+                    enqueueAuthentication(actions.authenticationPayload)
                 } else {
                     authGateway.refreshToken(
                         {
@@ -202,7 +202,7 @@ class SocketSessionUseCase(
                             // authentication is queued.
                             launcher.launch {
                                 subscribeTopic()
-                                enqueueAuthentication(actions.getAuthenticationPayload())
+                                enqueueAuthentication(actions.authenticationPayload)
                             }
                         },
                         { checkFirebaseUserAndRetry() }
@@ -311,8 +311,8 @@ class SocketSessionUseCase(
     // Refreshes purchases at most once per interval for the same user.
     private suspend fun refreshPurchasesIfNeeded() {
         // Only an explicit false skips the refresh. A null result still goes on.
-        if (actions.getBillingSupported() == false) return
-        val userId = actions.getUserId()
+        if (actions.billingSupported == false) return
+        val userId = actions.userId
         // A different user id resets the stored time, so a newly signed-in user is refreshed at
         // once.
         if (lastBillingRefreshUserId != userId) {
@@ -334,16 +334,16 @@ class SocketSessionUseCase(
     private fun retryUploadImageProfile() {
         launcher.launchIo {
             runCatching {
-                val imagesEntity = actions.getImagesPendingUpload()
+                val imagesEntity = actions.imagesPendingUpload
                 // With no pending images, nothing is uploaded and the temporary images are kept.
                 if (imagesEntity.isEmpty()) return@launchIo
 
-                val userId = actions.getUserId()
+                val userId = actions.userId
                 val images = mediaGateway.uploadProfileImages(imagesEntity, userId)
                 // With no stored user, the uploaded images are not applied and the temporary
                 // images are kept.
-                val user = actions.getUser() ?: return@launchIo
-                applyUploadedProfileImages(user, images)
+                val user = actions.user ?: return@launchIo
+                user.applyUploadedProfileImages(images)
                 actions.updateUser(user)
                 // Temporary images are cleared only after the user has been saved with the
                 // uploaded ones.
@@ -396,7 +396,7 @@ class SocketSessionUseCase(
     }
 
     private fun subscribeTopic() {
-        topicGateway.subscribeToMessages(actions.getUserId())
+        topicGateway.subscribeToMessages(actions.userId)
     }
 
     private var messageSyncJob: Job? = null

@@ -8,8 +8,8 @@ import com.mivavan.chat.app.data.entity.User
  * in place.
  */
 fun User.applyUploadedProfileImages(images: List<ImageProfile>) {
-    userDetail.setImages(images)
-    userConfig.setUploading(false)
+    userDetail.images = images
+    userConfig.isUploading = false
 }
 
 /**

@@ -3,6 +3,6 @@ package com.mivavan.chat.app.data.usecase
 /**
  * Wall-clock time, so values can jump when the device clock is changed.
  */
-private object SystemConfigRuntime : ConfigRuntime {
+internal object SystemConfigRuntime : ConfigRuntime {
     override fun currentTimeMillis(): Long = System.currentTimeMillis()
 }

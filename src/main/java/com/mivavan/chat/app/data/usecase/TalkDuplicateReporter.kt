@@ -14,7 +14,7 @@ interface TalkDuplicateReporter {
         duplicateCount: Int?,
     )
 
-    fun syncMissingId(talk: TalkChat?)
+    fun syncMissingId(talk: TalkChat)
 
     fun duplicateCleanup(removedCount: Int)
 }

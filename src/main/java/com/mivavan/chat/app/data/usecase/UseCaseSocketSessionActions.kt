@@ -19,24 +19,20 @@ internal class UseCaseSocketSessionActions(
     private val billingUseCase: BillingUseCase
 ) : SocketSessionActions {
 
-    override fun getCachedFirebaseToken(): String? {
-        return firebaseUseCase.getCachedToken()
-    }
+    override val cachedFirebaseToken: String?
+        get() = firebaseUseCase.getCachedToken()
 
-    override fun getUserId(): String? {
-        return userUseCase.getUserId()
-    }
+    override val userId: String
+        get() = userUseCase.getUserId()
 
-    override fun getUser(): User? {
-        return userUseCase.getUser()
-    }
+    override val user: User?
+        get() = userUseCase.getUser()
 
     /**
      * Gson turns a null authenticated user into the text "null", not a null result.
      */
-    override fun getAuthenticationPayload(): String? {
-        return AppUtils.gson().toJson(userUseCase.getAuthenticateUser())
-    }
+    override val authenticationPayload: String?
+        get() = AppUtils.gson().toJson(userUseCase.getAuthenticateUser())
 
     override fun hasLocalUserDetail(): Boolean {
         return userUseCase.haveLocalDetail()
@@ -78,11 +74,11 @@ internal class UseCaseSocketSessionActions(
         messageUseCase.syncPendingLocal()
     }
 
-    override fun syncTalks(body: String) {
+    override fun syncTalks(body: String?) {
         talkUseCase.sync(body)
     }
 
-    override fun syncUpdatedTalk(body: String) {
+    override fun syncUpdatedTalk(body: String?) {
         talkUseCase.syncUpdated(body)
     }
 
@@ -90,16 +86,15 @@ internal class UseCaseSocketSessionActions(
         talkUseCase.syncPendingLocal()
     }
 
-    override fun getImagesPendingUpload(): List<ImageProfile> {
-        return userUseCase.getImagesPendingUpload()
-    }
+    override val imagesPendingUpload: List<ImageProfile>
+        get() = userUseCase.getImagesPendingUpload()
 
-    override fun validateConfig(body: String) {
+    override fun validateConfig(body: String?) {
         configUseCase.receiveConfig(body)
     }
 
-    override fun upsertConfig(name: String, value: String) {
-        configUseCase.upsert(name, value)
+    override fun upsertConfig(name: String?, value: String?) {
+        if (name != null && value != null) configUseCase.upsert(name, value)
     }
 
     override fun sendPresence() {
@@ -122,7 +117,7 @@ internal class UseCaseSocketSessionActions(
         talkUseCase.cleanSubscribeProfileList()
     }
 
-    override fun receiveTyping(body: String) {
+    override fun receiveTyping(body: String?) {
         typingUseCase.receive(body)
     }
 
@@ -134,26 +129,26 @@ internal class UseCaseSocketSessionActions(
         typingUseCase.verifyTyping()
     }
 
-    override fun receivePresence(body: String) {
+    override fun receivePresence(body: String?) {
         presenceUseCase.receivePresence(body)
     }
 
     /**
      * Search results are routed to the presence use case, not a separate search handler.
      */
-    override fun receiveSearch(body: String) {
+    override fun receiveSearch(body: String?) {
         presenceUseCase.receive(body)
     }
 
-    override fun receiveProfileListener(body: String) {
+    override fun receiveProfileListener(body: String?) {
         talkUseCase.receiveProfileListener(body)
     }
 
-    override fun receiveMessage(body: String) {
+    override fun receiveMessage(body: String?) {
         messageUseCase.receive(body)
     }
 
-    override fun receiveAlert(body: String) {
+    override fun receiveAlert(body: String?) {
         alertUseCase.receive(body)
     }
 
@@ -161,18 +156,18 @@ internal class UseCaseSocketSessionActions(
      * Failure carries no body; only the value false is passed to the user-created event.
      */
     override fun emitCreateProfileFailure() {
-        userUseCase.getUserCreatedEvent().b(false)
+        userUseCase.userCreatedEvent.tryEmit(false)
     }
 
-    override fun receiveCreateProfile(body: String) {
+    override fun receiveCreateProfile(body: String?) {
         userUseCase.receiveCreateProfile(body)
     }
 
-    override fun receiveCheckNickname(body: String) {
+    override fun receiveCheckNickname(body: String?) {
         userUseCase.receiveCheckNickname(body)
     }
 
-    override fun receiveUser(body: String): User? {
+    override fun receiveUser(body: String?): User? {
         return userUseCase.receive(body)
     }
 
@@ -187,9 +182,8 @@ internal class UseCaseSocketSessionActions(
     /**
      * Reads the current value only, so null is passed through unchanged.
      */
-    override fun getBillingSupported(): Boolean? {
-        return billingUseCase.getBillingSupported().value
-    }
+    override val billingSupported: Boolean?
+        get() = billingUseCase.billingSupported.value
 
     override suspend fun refreshPurchases(): Boolean {
         return billingUseCase.refreshPurchases()

@@ -5,5 +5,5 @@ package com.mivavan.chat.app.data.usecase
  */
 internal class UserIntegrityException(
     val errorCode: Int,
-    override val message: String
+    override val message: String?
 ) : Exception(message)

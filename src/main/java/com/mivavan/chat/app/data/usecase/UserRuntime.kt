@@ -11,7 +11,7 @@ internal interface UserRuntime {
 
     fun defaultAnonymousNick(): String
 
-    fun isAppRunning(): Boolean
+    val isAppRunning: Boolean
 
     fun readKnownUserIds(): List<String>
 

@@ -54,9 +54,9 @@ private fun AppBannedScreenContent(
 ) {
     val colored = RandoChatTheme.colors.coloredBackground
     SystemBarAppearance(
-        statusColor = colored,
-        lightIcons = colored.luminance() > 0.5f,
-        navColor = colored
+        colored,
+        colored.luminance() > 0.5f,
+        colored
     )
     // Stays null until a user is loaded. Copying the user id does nothing in that state.
     val bannedContent = userState.value?.let { user ->
@@ -65,16 +65,16 @@ private fun AppBannedScreenContent(
     // The screen gets only the inner value of the alert. Confirming reads the whole ServerAlert
     // from serverAlertState.
     AppBannedScreen(
-        uiState = AppBannedUiState(
-            progress = progressState.value,
+        state = AppBannedUiState(
+            progressMessage = progressState.value,
             bannedContent = bannedContent,
-            serverAlert = serverAlertState.value?.value
+            serverAlertMessage = serverAlertState.value?.value
         ),
-        onCopyUserId = { copyBannedUserId(bannedContent, clipboardManager) },
-        onLogoutClick = { onLogoutClicked(model) },
-        onDeleteAccountClick = { deleteAccountAction(model) },
-        onDismissServerAlert = { dismissServerAlertAction(model) },
-        onConfirmServerAlert = { confirmServerAlert(model, serverAlertState) }
+        onCopy = { copyBannedUserId(bannedContent, clipboardManager) },
+        onLogoutConfirm = { onLogoutClicked(model) },
+        onDeleteConfirm = { deleteAccountAction(model) },
+        onServerAlertDismiss = { dismissServerAlertAction(model) },
+        onServerAlertRetry = { confirmServerAlert(model, serverAlertState) }
     )
 }
 

@@ -40,12 +40,12 @@ fun AppBannedScreen(
         when {
             state.progressMessage != null -> FullscreenProgress(state.progressMessage)
             state.bannedContent != null -> AppBannedContent(
-                content = state.bannedContent,
+                state = state.bannedContent,
                 onCopy = onCopy,
-                onLogoutClick = { showLogoutDialog = true },
-                onDeleteClick = { showDeleteDialog = true },
+                onLogout = { showLogoutDialog = true },
+                onDelete = { showDeleteDialog = true },
             )
-            else -> FullscreenProgress(progressText = null)
+            else -> FullscreenProgress(text = null)
         }
         // Placed after the content so it draws above it within the Box.
         UiNotificationHost()
@@ -54,20 +54,20 @@ fun AppBannedScreen(
     state.serverAlertMessage?.let { message ->
         ServerAlertDialog(
             message = message,
-            onDismiss = onServerAlertDismiss,
-            onRetry = onServerAlertRetry,
+            onDismissRequest = onServerAlertDismiss,
+            onConfirm = onServerAlertRetry,
         )
     }
     // Each confirm closes its dialog before calling the callback, so the dialog never stays open
     // while the action runs.
     if (showDeleteDialog) {
         AppBannedConfirmDialog(
-            dialogTestTag = AppBannedTestTags.DELETE_DIALOG,
-            confirmTestTag = AppBannedTestTags.DELETE_CONFIRM,
+            tag = AppBannedTestTags.DELETE_DIALOG,
+            confirmTag = AppBannedTestTags.DELETE_CONFIRM,
             title = stringResource(R.string.delete_account_settings),
             message = stringResource(R.string.delete_account_desc_settings),
-            confirmLabel = stringResource(R.string.delete_account_settings),
-            onDismiss = { showDeleteDialog = false },
+            confirmText = stringResource(R.string.delete_account_settings),
+            onDismissRequest = { showDeleteDialog = false },
             onConfirm = {
                 showDeleteDialog = false
                 onDeleteConfirm()
@@ -76,12 +76,12 @@ fun AppBannedScreen(
     }
     if (showLogoutDialog) {
         AppBannedConfirmDialog(
-            dialogTestTag = AppBannedTestTags.LOGOUT_DIALOG,
-            confirmTestTag = AppBannedTestTags.LOGOUT_CONFIRM,
+            tag = AppBannedTestTags.LOGOUT_DIALOG,
+            confirmTag = AppBannedTestTags.LOGOUT_CONFIRM,
             title = stringResource(R.string.logout_settings),
             message = stringResource(R.string.logout_desc_settings),
-            confirmLabel = stringResource(R.string.logout_settings),
-            onDismiss = { showLogoutDialog = false },
+            confirmText = stringResource(R.string.logout_settings),
+            onDismissRequest = { showLogoutDialog = false },
             onConfirm = {
                 showLogoutDialog = false
                 onLogoutConfirm()

@@ -42,6 +42,9 @@ import androidx.compose.ui.unit.dp
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.crossfade
+import coil3.request.error
+import coil3.request.fallback
+import coil3.request.transformations
 import coil3.transform.CircleCropTransformation
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.ui.common.RandoChatTheme
@@ -403,13 +406,14 @@ private fun ChatTopBarAvatar(
     RetryingAsyncImage(
         model = request,
         contentDescription = url,
-        tag = "chat_top_bar_avatar",
+        imageUrl = url,
+        screenTag = "chat_top_bar_avatar",
         modifier =
         Modifier
             .size(40.dp)
             .clip(RoundedCornerShape(50)),
         placeholder = painterResource(id = avatarRes),
-        error = painterResource(id = avatarRes),
+        errorPainter = painterResource(id = avatarRes),
         contentScale = ContentScale.Crop,
     )
 }

@@ -246,8 +246,8 @@ class ChatMediaController(
         return try {
             // Returns the block time only when the block flag is set; null also covers a failed
             // lookup.
-            if (dependencies.getUser()?.userConfig?.isUploadBlocked == true) {
-                dependencies.getUser()?.userConfig?.uploadBlockedTime
+            if (dependencies.user?.userConfig?.isUploadBlocked == true) {
+                dependencies.user?.userConfig?.uploadBlockedTime
             } else {
                 null
             }

@@ -20,7 +20,7 @@ class ChatProfileController {
       nick = userDetail.nick
       age = userDetail.age
       gender = userDetail.gender
-      images = userDetail.images
+      images = userDetail.images.toMutableList()
       interests = userDetail.interests
       relationshipIntent = userDetail.relationshipIntent
       zodiacSign = userDetail.zodiacSign

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 private val AUTO_LOAD_MORE_TRIGGER_DP = 48.dp
-private val AUTO_SCROLL_TOLERANCE_DP = 120.dp
+internal val AUTO_SCROLL_TOLERANCE_DP = 120.dp
 private val EMOJI_PANEL_KEYBOARD_VIEWPORT_THRESHOLD_DP = 48.dp
 
 @Composable
@@ -602,7 +602,7 @@ fun ChatRoute(
     }
 
     if (showChangeBackground) {
-        ChatChangeBackgroundSheet(onBackgroundSheetDismiss, onBackgroundDefault, onBackgroundNone, onBackgroundPick)
+        ChatChangeBackgroundSheet(onBackgroundSheetDismiss, onBackgroundDefault, onBackgroundPick, onBackgroundNone)
     }
 }
 
@@ -624,18 +624,18 @@ private fun rememberSubtitle(isTyping: Boolean, presence: Presence?, hideLastSee
     }
 }
 
-private suspend fun LazyListState.animateScrollToBottom(index: Int) {
+internal suspend fun LazyListState.animateScrollToBottom(index: Int) {
     // The huge offset is clamped to the end of the content, so this lands on the item's bottom
     // edge instead of its top.
     animateScrollToItem(index, Int.MAX_VALUE)
 }
 
-private suspend fun LazyListState.scrollToBottom(index: Int) {
+internal suspend fun LazyListState.scrollToBottom(index: Int) {
     scrollToItem(index, Int.MAX_VALUE)
 }
 
 // Scrolls to the newest item frame by frame until it is fully shown or maxFrames is reached
-private suspend fun LazyListState.ensureLatestItemVisible(
+internal suspend fun LazyListState.ensureLatestItemVisible(
     latestMessages: () -> List<MessageChat>,
     maxFrames: Int = 6,
     ignoreScrollInProgress: Boolean = false
@@ -667,7 +667,7 @@ private fun LazyListState.isLastItemVisible(): Boolean {
     return true
 }
 
-private fun LazyListState.isNearBottom(tolerancePx: Int): Boolean {
+internal fun LazyListState.isNearBottom(tolerancePx: Int): Boolean {
     if (canScrollForward) {
         val info = layoutInfo
         if (info.totalItemsCount != 0) {

@@ -5,9 +5,9 @@ import com.mivavan.chat.app.data.entity.TalkChat
 class ChatSessionCoordinator(
     private val dependencies: ChatDependencies,
 ) {
-    fun currentUserId(): String = dependencies.getUserId()
+    fun currentUserId(): String = dependencies.userId.orEmpty()
 
-    fun currentUserInterests(): List<Int> = dependencies.getUser()?.userDetail?.interests ?: emptyList()
+    fun currentUserInterests(): List<Int> = dependencies.user?.userDetail?.interests ?: emptyList()
 
     fun loadInitialSession(talk: TalkChat, newChat: Boolean): ChatSessionState {
         // The caches are loaded first because the config and blocked lookups below read from them.
@@ -31,14 +31,14 @@ class ChatSessionCoordinator(
         }
 
         return ChatSessionState(
-            hasAds = hasAds,
-            showLastSeen = showLastSeen,
+            canShowAds = hasAds,
+            hideLastSeen = showLastSeen,
             alwaysAcceptImages = alwaysAcceptImages,
-            downloadImages = downloadImages,
-            isBlocked = isBlocked,
-            background = background,
-            messages = messages,
-            verifyImages = talk.isVerifyImages,
+            autoDownloadImages = downloadImages,
+            blocked = isBlocked,
+            imageBackground = background,
+            messageList = messages,
+            requestAllowImages = talk.isVerifyImages,
         )
     }
 

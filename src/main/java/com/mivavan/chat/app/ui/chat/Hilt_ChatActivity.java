@@ -40,7 +40,7 @@ public abstract class Hilt_ChatActivity extends BaseAppCompatActivity implements
   }
 
   private void initSavedStateHandleHolders() {
-    componentManager().c();
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class Hilt_ChatActivity extends BaseAppCompatActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class Hilt_ChatActivity extends BaseAppCompatActivity implements
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().a();
+    componentManager().clearSavedStateHandleHolders();
   }
 }

@@ -1,9 +1,9 @@
 package com.mivavan.chat.app.ui.chat
 
 /**
- * Private at top level, so only this file can use it.
+ * Internal, so the reply swipe gesture and the message row can share it.
  */
-private enum class ReplySwipeDirection {
+internal enum class ReplySwipeDirection {
     Left,
     Right,
 }

@@ -3,7 +3,7 @@ package com.mivavan.chat.app.ui.chat
 /**
  * Being a data class, equality and hashing compare both label and value.
  */
-private data class TalkDetailItem(
+internal data class TalkDetailItem(
     val label: String,
     val value: String,
 )

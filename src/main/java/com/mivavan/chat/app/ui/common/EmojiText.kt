@@ -35,7 +35,7 @@ fun EmojiText(
     // platformStyle is replaced by a default one.
     val safeStyle = style.copy(
         // Ensure a sensible font size even if not provided
-        fontSize = if (style.spanStyle.fontSize != TextUnit.Unspecified && style.spanStyle.fontSize.value > 0f) style.spanStyle.fontSize else 16.sp,
+        fontSize = if (style.fontSize != TextUnit.Unspecified && style.fontSize.value > 0f) style.fontSize else 16.sp,
         platformStyle = PlatformTextStyle()
     )
     // onLineCount runs after every layout pass, so it can fire repeatedly with the same count.

@@ -19,15 +19,15 @@ val LocalRandoChatColors: ProvidableCompositionLocal<RandoChatColors> = staticCo
     // so each slot must line up with the constructor order used in staticRandoChatColors.
     RandoChatColors(
         false,
-        Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h,
-        Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h,
-        Color.b, Color.d,
-        Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h,
-        Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h,
-        Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h,
-        Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h,
-        Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h, Color.h,
-        Color.h, Color.h
+        Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+        Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+        Color.Black, Color.White,
+        Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+        Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+        Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+        Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+        Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+        Color.Unspecified, Color.Unspecified
     )
 }
 
@@ -59,46 +59,46 @@ fun randoChatEditProfileDefaultAvatarRes(): Int {
  */
 private fun staticRandoChatColors(isDark: Boolean, variant: RandoChatThemeVariant): RandoChatColors {
     val dark = RandoChatPalette
-    val appBackground = if (isDark) dark.darkAppBackground else dark.lightAppBackground
-    val surfaceVariant = if (isDark) dark.darkSurfaceVariant else dark.lightSurfaceVariant
+    val appBackground = if (isDark) dark.DarkAppBackground else dark.LightAppBackground
+    val surfaceVariant = if (isDark) dark.DarkSurfaceVariant else dark.LightSurfaceVariant
     // This is read only by the light branch of text below; dark text comes from secondaryText.
-    val primaryText = dark.lightText
-    val secondaryText = if (isDark) dark.darkText else dark.lightSecondaryText
-    val toolbar = if (isDark) dark.darkToolbar else dark.lightToolbar
-    val onToolbar = if (isDark) dark.darkToolbarContent else dark.lightToolbarContent
-    val brand = if (isDark) dark.darkBrand else dark.lightBrand
-    val accent = if (isDark) dark.darkAccent else dark.lightAccent
-    val navigationBar = if (isDark) dark.darkNavigationBar else dark.lightNavigationBar
-    val profileCard = if (isDark) dark.darkProfileCard else dark.lightProfileCard
-    val profileSectionTitle = if (isDark) dark.darkProfileSectionTitle else dark.lightProfileSectionTitle
-    val chatListText = if (isDark) dark.darkChatListText else dark.lightChatListText
-    val messageVisualized = if (isDark) dark.darkMessageVisualized else dark.lightMessageVisualized
-    val news = if (isDark) dark.darkNews else dark.lightNews
+    val primaryText = dark.LightText
+    val secondaryText = if (isDark) dark.DarkText else dark.LightSecondaryText
+    val toolbar = if (isDark) dark.DarkToolbar else dark.LightToolbar
+    val onToolbar = if (isDark) dark.DarkToolbarContent else dark.LightToolbarContent
+    val brand = if (isDark) dark.DarkBrand else dark.LightBrand
+    val accent = if (isDark) dark.DarkAccent else dark.LightAccent
+    val navigationBar = if (isDark) dark.DarkNavigationBar else dark.LightNavigationBar
+    val profileCard = if (isDark) dark.DarkProfileCard else dark.LightProfileCard
+    val profileSectionTitle = if (isDark) dark.DarkProfileSectionTitle else dark.LightProfileSectionTitle
+    val chatListText = if (isDark) dark.DarkChatListText else dark.LightChatListText
+    val messageVisualized = if (isDark) dark.DarkMessageVisualized else dark.LightMessageVisualized
+    val news = if (isDark) dark.DarkNews else dark.LightNews
     val text = if (isDark) secondaryText else primaryText
     // Only Profile swaps the surface to the card color; every other variant keeps the app
     // background.
     val surface = if (variant == RandoChatThemeVariant.Profile) profileCard else appBackground
-    val surfaceSecondary = if (isDark) dark.darkSurfaceVariant else surfaceVariant
-    // The two fullscreen variants ignore isDark, while MediaSend turns to Color.b only in dark
+    val surfaceSecondary = if (isDark) dark.DarkSurfaceVariant else surfaceVariant
+    // The two fullscreen variants ignore isDark, while MediaSend turns to Color.Black only in dark
     // mode.
     val background = when (variant) {
-        RandoChatThemeVariant.FullscreenColored -> dark.coloredBackground
-        RandoChatThemeVariant.FullscreenBlack -> Color.b
-        RandoChatThemeVariant.MediaSend -> if (isDark) Color.b else appBackground
+        RandoChatThemeVariant.FullscreenColored -> dark.ColoredBackground
+        RandoChatThemeVariant.FullscreenBlack -> Color.Black
+        RandoChatThemeVariant.MediaSend -> if (isDark) Color.Black else appBackground
         else -> appBackground
     }
-    // All three of these variants use Color.d for content whatever the background, so a change to
-    // one background above must keep Color.d readable on it.
+    // All three of these variants use Color.White for content whatever the background, so a change to
+    // one background above must keep Color.White readable on it.
     val onBackground = when (variant) {
         RandoChatThemeVariant.FullscreenColored,
         RandoChatThemeVariant.FullscreenBlack,
-        RandoChatThemeVariant.MediaSend -> Color.d
+        RandoChatThemeVariant.MediaSend -> Color.White
         else -> text
     }
-    // FullscreenBlack uses the same Color.b as its background, so the top bar blends into the
+    // FullscreenBlack uses the same Color.Black as its background, so the top bar blends into the
     // screen.
     val topBarBackground = when (variant) {
-        RandoChatThemeVariant.FullscreenBlack -> Color.b
+        RandoChatThemeVariant.FullscreenBlack -> Color.Black
         else -> toolbar
     }
 
@@ -114,28 +114,28 @@ private fun staticRandoChatColors(isDark: Boolean, variant: RandoChatThemeVarian
         surfaceSecondary,
         text,
         brand,
-        Color.d,
+        Color.White,
         accent,
-        Color.d,
-        Color.d,
-        dark.strongAction,
-        dark.disabledAction,
+        Color.White,
+        Color.White,
+        dark.StrongAction,
+        dark.DisabledAction,
         topBarBackground,
         onToolbar,
         navigationBar,
-        dark.selectedListItemBackground,
-        dark.favoriteIndicator,
-        dark.coloredBackground,
-        Color.d,
-        Color.b,
-        Color.d,
+        dark.SelectedListItemBackground,
+        dark.FavoriteIndicator,
+        dark.ColoredBackground,
+        Color.White,
+        Color.Black,
+        Color.White,
         accent,
-        Color.d,
+        Color.White,
         onToolbar.copy(alpha = 0.16f),
         onToolbar,
         onToolbar.copy(alpha = 0.7f),
         chatListText,
-        dark.typingIndicator,
+        dark.TypingIndicator,
         messageVisualized,
         news,
         Color(if (isDark) 0xFF005C4B else 0xFFDCF8C6),
@@ -148,39 +148,39 @@ private fun staticRandoChatColors(isDark: Boolean, variant: RandoChatThemeVarian
         text.copy(alpha = 0.62f),
         surfaceSecondary,
         accent,
-        Color.d.copy(alpha = 0.25f),
+        Color.White.copy(alpha = 0.25f),
         Color(0xFF111B21),
         Color(0xFF696969),
-        Color.d,
-        if (isDark) Color.b.copy(alpha = 0.35f) else Color.d.copy(alpha = 0.75f),
-        if (isDark) Color.d else Color.b,
+        Color.White,
+        if (isDark) Color.Black.copy(alpha = 0.35f) else Color.White.copy(alpha = 0.75f),
+        if (isDark) Color.White else Color.Black,
         profileCard,
-        if (isDark) profileCard else Color.c.copy(alpha = 0.25f),
+        if (isDark) profileCard else Color.LightGray.copy(alpha = 0.25f),
         profileSectionTitle,
         secondaryText,
-        if (isDark) profileCard else Color.c.copy(alpha = 0.25f),
-        dark.profileImageSelectionOverlay,
-        dark.profileImageSlotLabel,
-        dark.profileImageSlotLabelShadow,
-        Color.d,
+        if (isDark) profileCard else Color.LightGray.copy(alpha = 0.25f),
+        dark.ProfileImageSelectionOverlay,
+        dark.ProfileImageSlotLabel,
+        dark.ProfileImageSlotLabelShadow,
+        Color.White,
         accent,
         surfaceSecondary,
         text,
         brand,
         brand,
-        Color.d,
+        Color.White,
         brand,
-        if (isDark) dark.profileTermsDialogDarkContainer else profileCard,
-        if (isDark) Color.d else text,
+        if (isDark) dark.ProfileTermsDialogDarkContainer else profileCard,
+        if (isDark) Color.White else text,
         Color(0xFF4CAF50),
         brand,
         Color(if (isDark) 0xFF143D2A else 0xFFDDF8E8),
         Color(if (isDark) 0xFFC8F7DC else 0xFF0B5D35),
         Color(if (isDark) 0xFF4A3600 else 0xFFFFF1CC),
         Color(if (isDark) 0xFFFFE4A3 else 0xFF6B4A00),
-        dark.facebookSignInButton,
-        dark.googleSignInButton,
-        dark.anonymousSignInButton
+        dark.FacebookSignInButton,
+        dark.GoogleSignInButton,
+        dark.AnonymousSignInButton
     )
 }
 
@@ -211,6 +211,22 @@ fun RandoChatTheme(
 }
 
 /**
+ * Entry point for screens that name the variant they ask for: themeVariant wins over
+ * requestedVariant, and with neither given the Default variant applies.
+ */
+@Composable
+fun RandoChatTheme(
+    requestedVariant: RandoChatThemeVariant? = null,
+    themeVariant: RandoChatThemeVariant? = null,
+    content: @Composable () -> Unit
+) {
+    RandoChatTheme(
+        variant = themeVariant ?: requestedVariant ?: RandoChatThemeVariant.Default,
+        content = content
+    )
+}
+
+/**
  * Primary follows the toolbar for Profile and MediaSend and the accent for Chat, so Material
  * components match those screens' top bars.
  */
@@ -231,7 +247,7 @@ private fun randoChatColorScheme(colors: RandoChatColors, variant: RandoChatThem
     val onSecondaryColor = colors.onToolbar
     // Error and inverse roles are fixed per mode and never read from RandoChatColors.
     val error = Color(if (colors.isDark) 0xFFFFB4AB else 0xFFBA1A1A)
-    val onError = if (colors.isDark) Color(0xFF690005) else Color.d
+    val onError = if (colors.isDark) Color(0xFF690005) else Color.White
     val errorContainer = if (colors.isDark) Color(0xFF93000A) else Color(0xFFFFDAD6)
     val onErrorContainer = if (colors.isDark) Color(0xFFFFDAD6) else Color(0xFF410002)
     val inverseSurface = if (colors.isDark) Color(0xFFE1E3E9) else Color(0xFF303035)

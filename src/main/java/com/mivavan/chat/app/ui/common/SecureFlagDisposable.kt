@@ -17,7 +17,7 @@ class SecureFlagDisposable(
         // paired. A null window is skipped, and failures are logged rather than thrown from
         // dispose.
         if (secureFlagApplied.element) {
-            runCatching { window?.let { decrementSecureFlag(it) } }
+            runCatching { window?.decrementSecureFlag() }
                 .onFailure { AppUtils.logException(it) }
         }
     }

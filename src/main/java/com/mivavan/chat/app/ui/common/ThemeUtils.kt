@@ -3,6 +3,7 @@ package com.mivavan.chat.app.ui.common
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalConfiguration
 
 /**
@@ -13,6 +14,7 @@ import androidx.compose.ui.platform.LocalConfiguration
  * - MODE_NIGHT_UNSPECIFIED (-100) means "follow system".
  */
 @Composable
+@ReadOnlyComposable
 fun isAppInDarkTheme(): Boolean {
     // Reading the configuration makes this recompose when uiMode changes; getDefaultNightMode
     // alone is not observed by Compose.

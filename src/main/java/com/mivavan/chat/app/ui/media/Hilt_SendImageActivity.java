@@ -40,7 +40,7 @@ public abstract class Hilt_SendImageActivity extends BaseAppCompatActivity imple
    }
 
    private void initSavedStateHandleHolders() {
-      this.componentManager().c();
+      this.componentManager().initSavedStateHandleHolders();
    }
 
    public final ActivityComponentManager componentManager() {
@@ -93,6 +93,6 @@ public abstract class Hilt_SendImageActivity extends BaseAppCompatActivity imple
    public void onDestroy() {
       super.onDestroy();
       // Runs after the base class has finished its own teardown.
-      this.componentManager().a();
+      this.componentManager().clearSavedStateHandleHolders();
    }
 }

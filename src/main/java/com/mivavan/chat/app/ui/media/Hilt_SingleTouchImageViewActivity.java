@@ -41,7 +41,7 @@ public abstract class Hilt_SingleTouchImageViewActivity extends BaseAppCompatAct
    }
 
    private void initSavedStateHandleHolders() {
-      this.componentManager().c();
+      this.componentManager().initSavedStateHandleHolders();
    }
 
    public final ActivityComponentManager componentManager() {
@@ -95,6 +95,6 @@ public abstract class Hilt_SingleTouchImageViewActivity extends BaseAppCompatAct
    public void onDestroy() {
       super.onDestroy();
       // Runs after the base class has finished its own teardown.
-      this.componentManager().a();
+      this.componentManager().clearSavedStateHandleHolders();
    }
 }

@@ -15,8 +15,8 @@ fun SendGifRoute(
     SendGifTheme {
         val colors = RandoChatTheme.colors
         SystemBarAppearance(
-            statusBarColor = colors.toolbar,
-            lightStatusBarIcons = colors.toolbar.luminance() > 0.5f,
+            colorValue = colors.toolbar,
+            isLight = colors.toolbar.luminance() > 0.5f,
         )
         SendGifScreen(
             uiState = uiState,

@@ -42,7 +42,7 @@ fun SendGifScreen(
         topBar = {
             RandoChatTopAppBar(
                 title = stringResource(R.string.send_image),
-                onBack = onCancel,
+                onNavigate = onCancel,
                 containerColor = containerColor,
                 contentColor = contentColor,
             )

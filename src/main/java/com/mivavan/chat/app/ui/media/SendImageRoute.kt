@@ -18,8 +18,8 @@ fun SendImageRoute(
     // Dark icons go on light toolbars. A white toolbar has luminance 1.0, which is above 0.5, so
     // it gets dark icons.
     SystemBarAppearance(
-      statusBarColor = toolbar,
-      useDarkIcons = toolbar.luminance() > 0.5f
+      colorValue = toolbar,
+      isLight = toolbar.luminance() > 0.5f
     )
     SendImageScreen(
       state,

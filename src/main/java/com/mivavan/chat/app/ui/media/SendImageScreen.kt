@@ -46,7 +46,7 @@ fun SendImageScreen(
             topBar = {
                 RandoChatTopAppBar(
                     title = stringResource(R.string.send_image),
-                    onBack = onBack,
+                    onNavigate = onBack,
                     containerColor = containerColor,
                     contentColor = contentColor,
                     actions = {
@@ -104,6 +104,6 @@ fun SendImageScreen(
             }
         )
         // Placed after the Scaffold so notifications are drawn on top of it.
-        UiNotificationHost(respectSafeDrawing = true)
+        UiNotificationHost(withStatusBarOffset = true)
     }
 }

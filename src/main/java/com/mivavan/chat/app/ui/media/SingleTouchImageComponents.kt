@@ -142,7 +142,7 @@ fun ZoomableImage(
     }
 
     val transformableState =
-        rememberTransformableState { _, zoom, pan, _ ->
+        rememberTransformableState { zoom, pan, _ ->
             if (parentSize.value.width == 0 ||
                 parentSize.value.height == 0
             ) {

@@ -33,8 +33,8 @@ internal fun SingleTouchImageRoute(
         val fullscreenBlack = RandoChatTheme.colors.fullscreenBlack
 
         SystemBarAppearance(
-            background = fullscreenBlack,
-            lightSystemIcons = false,
+            colorValue = fullscreenBlack,
+            isLight = false,
         )
 
         SingleTouchImageScreen(

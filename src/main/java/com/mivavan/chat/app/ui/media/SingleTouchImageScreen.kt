@@ -48,10 +48,10 @@ internal fun SingleTouchImageScreen(
         topBar = {
             RandoChatTopAppBar(
                 title = "",
-                onBackClick = onBack,
-                backgroundColor = RandoChatTheme.colors.toolbar,
+                onNavigate = onBack,
+                containerColor = RandoChatTheme.colors.toolbar,
                 contentColor = RandoChatTheme.colors.onToolbar,
-                backContentDescription = stringResource(R.string.navigation_back),
+                navigationLabel = stringResource(R.string.navigation_back),
                 actions = {
                     if (state.canShare) {
                         IconButton(
@@ -90,9 +90,9 @@ internal fun SingleTouchImageScreen(
                 // The image stays composed in every load state. The spinner and error are drawn
                 // after it in the same Box, so they appear on top.
                 ZoomableImage(
-                    imageUrl = state.imageSource,
+                    model = state.imageSource,
                     modifier = Modifier.fillMaxSize(),
-                    onImageLoad = onImageLoad,
+                    onStateChange = onImageLoad,
                 )
             }
 

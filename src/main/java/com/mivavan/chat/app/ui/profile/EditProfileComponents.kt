@@ -81,9 +81,9 @@ internal fun EditProfileTopAppBar(
     val onToolbar = theme.colors.onToolbar
     RandoChatTopAppBar(
         title = stringResource(R.string.action_edit_profile),
-        onNavigationClick = onBack,
-        tint = tint,
-        onToolbar = onToolbar,
+        onNavigate = onBack,
+        containerColor = tint,
+        contentColor = onToolbar,
         actions = {
             if (showInvert) {
                 IconButton(onClick = onInvert) {
@@ -277,12 +277,13 @@ internal fun ProfileImageSlot(
                     // use the same default avatar as the request, so a failed remote load shows
                     // the avatar.
                     RetryingAsyncImage(
-                        request = request,
+                        model = request,
                         imageUrl = directUrl,
+                        screenTag = "edit_profile",
                         contentDescription = "edit_profile_image_slot",
                         modifier = Modifier.fillMaxSize(),
                         placeholder = androidx.compose.ui.res.painterResource(defaultAvatar),
-                        error = androidx.compose.ui.res.painterResource(defaultAvatar),
+                        errorPainter = androidx.compose.ui.res.painterResource(defaultAvatar),
                         contentScale = ContentScale.Fit
                     )
                 } else {
@@ -948,7 +949,7 @@ internal fun EditProfileFab(
         containerColor = colors.accent,
         contentColor = colors.onAccent
     ) {
-        Text(text = "")
+        Icon(painter = painterResource(R.drawable.ic_done), contentDescription = stringResource(R.string.cd_save_profile))
     }
 }
 

@@ -178,6 +178,6 @@ fun EditProfileScreen(
         }
 
         // Declared after the Scaffold inside the Box, so it draws on top of the screen.
-        UiNotificationHost(enabled = true)
+        UiNotificationHost(withStatusBarOffset = true)
     }
 }

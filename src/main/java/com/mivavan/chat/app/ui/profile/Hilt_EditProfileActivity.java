@@ -37,7 +37,7 @@ public abstract class Hilt_EditProfileActivity extends BaseAppCompatActivity imp
   }
 
   private void initSavedStateHandleHolders() {
-    componentManager().c();
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
@@ -92,6 +92,6 @@ public abstract class Hilt_EditProfileActivity extends BaseAppCompatActivity imp
   public void onDestroy() {
     super.onDestroy();
     // Runs only after super.onDestroy has returned.
-    componentManager().a();
+    componentManager().clearSavedStateHandleHolders();
   }
 }

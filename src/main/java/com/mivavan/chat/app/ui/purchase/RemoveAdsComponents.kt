@@ -255,8 +255,8 @@ fun RemoveAdsTopAppBar(
 ) {
     RandoChatTopAppBar(
         title = stringResource(R.string.remove_ads),
-        onBackClick = onBackClick,
-        backgroundColor = backgroundColor,
+        onNavigate = onBackClick,
+        containerColor = backgroundColor,
         contentColor = contentColor
     )
 }

@@ -109,9 +109,9 @@ fun RemoveAdsRoute(
         Box(modifier = Modifier.fillMaxSize()) {
             RemoveAdsScreen(
                 uiState,
+                onBack,
                 onBuy,
                 onRestore,
-                onBack,
                 {
                     // Resetting hasFailed relaunches the timeout effect above, giving billing
                     // another loadingTimeoutMs.

@@ -47,9 +47,9 @@ fun RemoveAdsScreen(
         modifier = Modifier.testTag(RemoveAdsTestTags.SCREEN),
         topBar = {
             RemoveAdsTopAppBar(
-                toolbarColor = toolbarColor,
-                onToolbarColor = RandoChatTheme.colors.onToolbar,
-                onBack = onBack,
+                backgroundColor = toolbarColor,
+                contentColor = RandoChatTheme.colors.onToolbar,
+                onBackClick = onBack,
             )
         },
         containerColor = MaterialTheme.colorScheme.background,
@@ -111,8 +111,8 @@ fun RemoveAdsScreen(
                     // whole state, including a possibly null pricingInfo.
                     RemoveAdsContent(
                         state = state,
-                        onSubscribe = onSubscribe,
-                        onRestore = onRestore,
+                        onSubscribeClick = onSubscribe,
+                        onManageClick = onRestore,
                     )
                 }
             }

@@ -7,10 +7,9 @@ import com.facebook.AccessToken
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.play.agesignals.AgeSignalsException
+import com.google.android.play.agesignals.AgeSignalsManagerFactory
 import com.google.android.play.agesignals.AgeSignalsRequest
 import com.google.android.play.agesignals.AgeSignalsResult
-import com.google.android.play.agesignals.zzb
-import com.google.android.play.agesignals.zzg
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FacebookAuthCredential
 import com.google.firebase.auth.FirebaseAuth
@@ -37,7 +36,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
-class RealRegisterDependencies @Inject constructor(
+internal class RealRegisterDependencies @Inject constructor(
     private val application: Application,
     private val alertUseCase: AlertUseCase,
     private val userUseCase: UserUseCase,
@@ -52,8 +51,8 @@ class RealRegisterDependencies @Inject constructor(
     override val userCreatedEvents: Flow<Boolean> = userUseCase.userCreatedEvent
     override val serverAlerts: Flow<ServerAlert> = alertUseCase.serverAlert
 
-    override fun isGooglePlayAvailable(): Boolean = userUseCase.isGooglePlayAvailable
-    override fun isNetworkOnline(): Boolean = userUseCase.isNetworkOnline
+    override val isGooglePlayAvailable: Boolean get() = userUseCase.isGooglePlayAvailable
+    override val isNetworkOnline: Boolean get() = userUseCase.isNetworkOnline
     override fun reconnectSocketIfAuthenticated() {
         val userId = userUseCase.userId
         // A blank userId (empty or whitespace only) means no authenticated user, so no socket
@@ -179,10 +178,10 @@ class RealRegisterDependencies @Inject constructor(
         onSuccess: () -> Unit,
         onBlocked: (String?) -> Unit
     ) {
-        val ageSignalsManager = zzb(zzg(application))
-        val request = AgeSignalsRequest()
+        val ageSignalsManager = AgeSignalsManagerFactory.create(application)
+        val request = AgeSignalsRequest.builder().build()
 
-        ageSignalsManager.a(request)
+        ageSignalsManager.checkAgeSignals(request)
             .addOnSuccessListener { ageSignalsResult: AgeSignalsResult ->
                 val blockMessage = resolveAgeBlockReason(ageSignalsResult)
                 if (blockMessage == null) {
@@ -252,8 +251,8 @@ class RealRegisterDependencies @Inject constructor(
      * missing status always allows.
      */
     private fun resolveAgeBlockReason(result: AgeSignalsResult): String? {
-        val status = result.e() ?: return null
-        val userAge = result.b()
+        val status = result.userStatus() ?: return null
+        val userAge = result.ageLower()
 
         return when (status) {
             0 -> null

@@ -47,12 +47,12 @@ internal fun RegisterAgreementCheckbox(
 @Composable
 internal fun RegisterOptionButton(
     text: String,
-    containerColor: Color,
+    backgroundColor: Color,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     val colors = ButtonDefaults.buttonColors(
-        containerColor = containerColor,
+        containerColor = backgroundColor,
         contentColor = RandoChatTheme.colors.solidActionContent
     )
     // Fixed at 270 by 50 dp whatever the label length, so option buttons match in size.

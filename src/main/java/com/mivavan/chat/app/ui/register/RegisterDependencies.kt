@@ -20,7 +20,7 @@ internal interface RegisterDependencies {
     val isNetworkOnline: Boolean
     val isGooglePlayAvailable: Boolean
 
-    suspend fun fetchLoginMethods(): LoginMethods
+    suspend fun fetchLoginMethods(): LoginMethods?
     fun needUpdateRegister(): Boolean
     fun needUpdate(): Boolean
     val registerGenericErrorMessage: String
@@ -31,12 +31,12 @@ internal interface RegisterDependencies {
     val serverAlerts: Flow<ServerAlert>
     fun removeAlert(name: String)
 
-    suspend fun accountDeletionStatus(user: RegisterAuthUser, method: String): AccountDeletionStatus
+    suspend fun accountDeletionStatus(user: RegisterAuthUser, method: String?): AccountDeletionStatus?
     val userCreatedEvents: Flow<Boolean>
     /**
      * Turns the ban end date into a message string.
      */
-    fun deviceBanMessage(banUntil: Date): String
+    fun deviceBanMessage(banUntil: Date?): String
 
     /**
      * Sign-in methods report through callbacks. The user from onSuccess is what
@@ -44,39 +44,39 @@ internal interface RegisterDependencies {
      */
     fun signInWithGoogle(
         credential: GoogleIdTokenCredential,
-        onSuccess: (RegisterAuthUser) -> Unit,
-        onFailure: (Throwable) -> Unit
+        onSuccess: (RegisterAuthUser?) -> Unit,
+        onFailure: (Throwable?) -> Unit
     )
 
     fun signInWithFacebook(
         token: AccessToken,
-        onSuccess: (RegisterAuthUser) -> Unit,
-        onFailure: (Throwable) -> Unit
+        onSuccess: (RegisterAuthUser?) -> Unit,
+        onFailure: (Throwable?) -> Unit
     )
 
     fun signInWithEmail(
         email: String,
         password: String,
-        onSuccess: (RegisterAuthUser) -> Unit,
-        onFailure: (Throwable) -> Unit
+        onSuccess: (RegisterAuthUser?) -> Unit,
+        onFailure: (Throwable?) -> Unit
     )
 
     fun signOut()
 
     fun signInAnonymously(
-        onSuccess: (RegisterAuthUser) -> Unit,
-        onFailure: (Throwable) -> Unit
+        onSuccess: (RegisterAuthUser?) -> Unit,
+        onFailure: (Throwable?) -> Unit
     )
 
-    fun trackLogin(method: String)
-    fun trackSignUp(method: String)
+    fun trackLogin(method: String?)
+    fun trackSignUp(method: String?)
 
     fun ensureMessagingSubscription()
-    suspend fun finalizeRegistration(user: RegisterAuthUser, safeNet: SafeNet): Boolean
+    suspend fun finalizeRegistration(user: RegisterAuthUser?, safeNet: SafeNet?): Boolean
 
-    fun getLoginMethod(user: RegisterAuthUser): String
+    fun getLoginMethod(user: RegisterAuthUser): String?
 
-    fun receiveConfig(configs: List<ServerConfig>)
+    fun receiveConfig(configs: List<ServerConfig>?)
     fun deleteAllConfigs()
 
     /**
@@ -85,7 +85,7 @@ internal interface RegisterDependencies {
      */
     suspend fun verifyIntegrity(
         cachedSafeNet: SafeNet?,
-        loginMethods: LoginMethods,
+        loginMethods: LoginMethods?,
         onSuccess: (SafeNet?) -> Unit,
         onError: (String) -> Unit
     )
@@ -93,7 +93,7 @@ internal interface RegisterDependencies {
     fun reconnectSocketIfAuthenticated()
     fun disconnect()
     fun fullDisconnect()
-    fun logException(error: Throwable)
+    fun logException(error: Throwable?)
 
     /**
      * Takes the caller's coroutine scope. The blocked path carries a message string.
@@ -101,6 +101,6 @@ internal interface RegisterDependencies {
     fun verifyAgeSignals(
         scope: CoroutineScope,
         onSuccess: () -> Unit,
-        onBlocked: (String) -> Unit
+        onBlocked: (String?) -> Unit
     )
 }

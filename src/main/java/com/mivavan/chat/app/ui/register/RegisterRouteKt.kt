@@ -28,7 +28,7 @@ import com.mivavan.chat.app.ui.common.UiNotificationHost
 fun RegisterRoute(
     model: RegisterViewModel,
     onContinueClick: (ContinueBtn, RegisterAgreements) -> Unit,
-    onAgreementsSubmitClick: (RegisterAgreements) -> Unit,
+    onTermsLinkClick: () -> Unit,
     onEmailSignUp: () -> Unit,
     onRetry: () -> Unit,
     onAlertAck: (String) -> Unit,
@@ -43,9 +43,9 @@ fun RegisterRoute(
     RegisterTheme {
         val bgColor = RandoChatTheme.colors.coloredBackground
         SystemBarAppearance(
-            statusBackgroundColor = bgColor,
-            statusIconsDark = bgColor.luminance() > 0.5f,
-            navigationBackgroundColor = bgColor,
+            bgColor,
+            bgColor.luminance() > 0.5f,
+            bgColor,
         )
 
         // Loading defaults to false. The other LiveData values stay null until their first
@@ -55,6 +55,7 @@ fun RegisterRoute(
         val serverAlert by model.serverAlert.observeAsState()
         val emailDialogState by model.emailDialogState.observeAsState()
         val accountDeletionConfirmation by model.accountDeletionConfirmation.observeAsState()
+        val showAnonymousOption by model.showAnonymousOption.observeAsState(false)
 
         // rememberSaveable keeps the checkbox and error flags across configuration changes and
         // state restoration. All of them start unchecked or false.
@@ -62,6 +63,7 @@ fun RegisterRoute(
         val secondAgreementState = rememberSaveable { newSecondAgreementState() }
         val thirdAgreementState = rememberSaveable { newThirdAgreementState() }
         val isFirstQuestionError = rememberSaveable { newFlagState() }
+        val menuExpanded = rememberSaveable { newFlagState() }
 
         val firstAgreement = firstAgreementState.value
         val secondAgreement = secondAgreementState.value
@@ -69,9 +71,9 @@ fun RegisterRoute(
         // Rebuilt on every recomposition from the saved flags. The continue and submit lambdas
         // capture this snapshot, so they report the agreements as of the last recomposition.
         val agreements = RegisterAgreements(
-            signUp = firstAgreement,
-            emailMessage = secondAgreement,
-            legalText = thirdAgreement,
+            allowInappropriateContent = firstAgreement,
+            isOfAge = secondAgreement,
+            termsAccepted = thirdAgreement,
         )
 
         val uiState =
@@ -79,6 +81,8 @@ fun RegisterRoute(
                 agreements = agreements,
                 isFirstQuestionError = isFirstQuestionError.value,
                 isRegistering = false,
+                menuExpanded = menuExpanded.value,
+                showAnonymousOption = showAnonymousOption,
             )
 
         Box(
@@ -88,13 +92,13 @@ fun RegisterRoute(
         ) {
             RegisterScreen(
                 state = uiState,
-                onFirstAgreementClick = { firstAgreementState.toggleFirstAgreement() },
-                onSecondAgreementClick = { secondAgreementState.toggleSecondAgreement() },
-                onThirdAgreementClick = { thirdAgreementState.toggleThirdAgreement() },
-                onContinueClick = { btn -> onContinueClick(btn, agreements) },
-                onSubmitClick = { onAgreementsSubmitClick(agreements) },
-                onOpenEmailMessageClick = onEmailSignUp,
-                onFirstQuestionErrorChange = { flag -> isFirstQuestionError.setFlag(flag) },
+                onInappropriateClick = { firstAgreementState.toggleFirstAgreement() },
+                onAgeClick = { secondAgreementState.toggleSecondAgreement() },
+                onTermsClick = { thirdAgreementState.toggleThirdAgreement() },
+                onContinue = { btn -> onContinueClick(btn, agreements) },
+                onTermsLinkClick = onTermsLinkClick,
+                onEmailClick = onEmailSignUp,
+                onMenuVisibilityChange = { expanded -> menuExpanded.setFlag(expanded) },
             )
 
             UiNotificationHost()
@@ -106,13 +110,13 @@ fun RegisterRoute(
 
         // The store button is wired to the same retry callback used for server alerts.
         if (needUpdateApp == true) ForceUpdateDialog(
-            onOpenStore = onRetry,
+            onOpenPlayStore = onRetry,
         )
 
         serverAlert?.let { alert ->
             ServerAlertDialog(
                 alert = alert,
-                onConfirm = {
+                onDismiss = {
                     onServerAlertConfirm(
                         alert = alert,
                         onRetry = onRetry,
@@ -128,15 +132,15 @@ fun RegisterRoute(
             val keyboardController = LocalSoftwareKeyboardController.current
             EmailLoginDialog(
                 state = state,
-                onDismiss = { dismissEmailDialog(focusManager, keyboardController, onEmailDialogDismissed) },
-                onSendCode = onEmailLogin,
+                onCancel = { dismissEmailDialog(focusManager, keyboardController, onEmailDialogDismissed) },
+                onConfirm = onEmailLogin,
             )
         }
 
         accountDeletionConfirmation?.let { confirmation ->
             AccountDeletionConfirmationDialog(
-                deleteAt = confirmation.deleteAt,
-                onConfirm = onDeleteAccountConfirm,
+                deletedAt = confirmation.deleteAt,
+                onContinue = onDeleteAccountConfirm,
                 onCancel = onDeleteAccountCancel,
             )
         }
@@ -144,7 +148,7 @@ fun RegisterRoute(
         if (messageRes != null) {
             AppMessageDialog(
                 messageRes = messageRes,
-                onDismiss = onMessageDialogDismiss,
+                onConfirm = onMessageDialogDismiss,
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
             )

@@ -48,7 +48,7 @@ public abstract class Hilt_ReportProfileActivity extends BaseAppCompatActivity
     }
 
     private void initSavedStateHandleHolders() {
-        componentManager().c();
+        componentManager().initSavedStateHandleHolders();
     }
 
     public final ActivityComponentManager componentManager() {
@@ -99,6 +99,6 @@ public abstract class Hilt_ReportProfileActivity extends BaseAppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().a();
+        componentManager().clearSavedStateHandleHolders();
     }
 }

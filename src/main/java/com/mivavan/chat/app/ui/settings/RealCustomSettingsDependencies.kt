@@ -51,7 +51,7 @@ internal class RealCustomSettingsDependencies @Inject constructor(
     }
 
     override fun emitAdsShowEvent() {
-        userUseCase.adsShowEvent.b(configUseCase.removeAds)
+        userUseCase.adsShowEvent.tryEmit(configUseCase.removeAds)
     }
 
     override fun sendPresence() {

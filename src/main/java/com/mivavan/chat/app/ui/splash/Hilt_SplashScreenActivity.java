@@ -46,7 +46,7 @@ public abstract class Hilt_SplashScreenActivity extends BaseAppCompatActivity im
   }
 
   private void initSavedStateHandleHolders() {
-    componentManager().c();
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
@@ -98,6 +98,6 @@ public abstract class Hilt_SplashScreenActivity extends BaseAppCompatActivity im
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().a();
+    componentManager().clearSavedStateHandleHolders();
   }
 }

@@ -17,12 +17,12 @@ public final class SplashConsentInfoListener implements ConsentInformation.OnCon
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        SplashScreenActivity$verifyNeedShowConsentForm$1.handleConsentInfoUpdateSuccess(this.activity);
+        this.activity.handleConsentInfoUpdateSuccess();
     }
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
         // The FormError is passed on exactly as received.
-        SplashScreenActivity$verifyNeedShowConsentForm$1.handleConsentInfoUpdateFailure(this.activity, formError);
+        this.activity.handleConsentInfoUpdateFailure(formError);
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -59,7 +60,6 @@ fun BeforeTalkScreen(
     ) { paddingValues ->
         Box(
             modifier =
-                safeDrawingHorizontalPadding(
                     Modifier
                         .fillMaxSize()
                         .padding(
@@ -69,8 +69,8 @@ fun BeforeTalkScreen(
                         .background(
                             color = MaterialTheme.colorScheme.background,
                             shape = RectangleShape,
-                        ),
-                ),
+                        )
+                        .safeDrawingHorizontalPadding(),
             contentAlignment = Alignment.TopStart,
         ) {
             // The Column and the footer Surface share this Box, so the footer draws over the
@@ -189,4 +189,12 @@ fun BeforeTalkScreen(
             }
         }
     }
+}
+
+/**
+ * The RowScope receiver restricts calls to row content such as button labels.
+ */
+@Composable
+private fun RowScope.talkButtonText() {
+    Text(text = stringResource(R.string.btn_talk))
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_BeforeTalkActivity extends BaseAppCompatActivity impl
   }
 
   private void initSavedStateHandleHolders() {
-    componentManager().c();
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
@@ -90,6 +90,6 @@ public abstract class Hilt_BeforeTalkActivity extends BaseAppCompatActivity impl
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().a();
+    componentManager().clearSavedStateHandleHolders();
   }
 }

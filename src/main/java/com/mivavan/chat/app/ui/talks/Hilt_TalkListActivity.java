@@ -36,7 +36,7 @@ public abstract class Hilt_TalkListActivity extends BaseAppCompatActivity implem
   }
 
   private void initSavedStateHandleHolders() {
-    componentManager().c();
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
@@ -89,6 +89,6 @@ public abstract class Hilt_TalkListActivity extends BaseAppCompatActivity implem
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().a();
+    componentManager().clearSavedStateHandleHolders();
   }
 }

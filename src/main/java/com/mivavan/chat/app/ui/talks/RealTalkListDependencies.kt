@@ -92,7 +92,7 @@ class RealTalkListDependencies @Inject constructor(
         block: suspend CoroutineScope.() -> Unit
     ): Job = AppCoroutineScope.launch(context, block)
 
-    override fun ensureIdServer(talkChat: TalkChat?): TalkChat = talkUseCase.ensureIdServer(talkChat)
+    override fun ensureIdServer(talkChat: TalkChat): TalkChat? = talkUseCase.ensureIdServer(talkChat)
 
     override fun listTalks(favorites: Boolean, lastCount: Int): List<TalkChat> =
         talkUseCase.list(favorites, lastCount)
@@ -103,7 +103,7 @@ class RealTalkListDependencies @Inject constructor(
     override val imagesPendingUpload: List<ImageProfile>
         get() = userUseCase.imagesPendingUpload
 
-    override fun updateUser(user: User?) {
+    override fun updateUser(user: User) {
         userUseCase.update(user)
     }
 
@@ -149,7 +149,7 @@ class RealTalkListDependencies @Inject constructor(
 
     override fun verifyAppBanned(force: Boolean): Boolean = userUseCase.verifyAppBanned(force)
 
-    override fun logException(error: Throwable?) {
+    override fun logException(error: Throwable) {
         AppUtils.logException(error)
     }
 
@@ -222,7 +222,7 @@ class RealTalkListDependencies @Inject constructor(
 
     override fun hasFavorite(): Boolean = talkUseCase.hasFavorite()
 
-    override fun searchTalks(query: String?): List<TalkChat> = talkUseCase.searchTalks(query)
+    override fun searchTalks(query: String): List<TalkChat> = talkUseCase.searchTalks(query)
 
     override fun subscribeVisibleFavorites(visibleIds: List<String>) {
         talkUseCase.subscribeVisibleFavorites(visibleIds)

@@ -2,7 +2,7 @@ package com.mivavan.chat.app.ui.talks
 
 import androidx.compose.runtime.State
 
-private fun resetThemeChangeIfPresent(
+internal fun resetThemeChangeIfPresent(
     themeChange: State<String?>,
     onRequestThemeReload: () -> Unit,
     talkListViewModel: TalkListViewModel

@@ -7,7 +7,7 @@ import com.mivavan.chat.app.data.entity.type.StatusType
 /**
  * iconRes must be a drawable resource id, painted with tint for status.
  */
-private data class StatusData(
+internal data class StatusData(
     @param:androidx.annotation.DrawableRes val iconRes: Int,
     val tint: Color,
     val status: StatusType

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * text may be null. typeIconRes is a drawable resource id or null.
  */
-private data class SubtitleData(
+internal data class SubtitleData(
     val text: String?,
     val color: Color,
     val fontWeight: FontWeight,

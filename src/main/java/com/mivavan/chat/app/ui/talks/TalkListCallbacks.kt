@@ -10,6 +10,7 @@ import com.mivavan.chat.app.data.entity.TalkChat
 data class TalkListCallbacks(
     val onOpenChat: (TalkChat) -> Unit = {},
     val onStartSearch: () -> Unit = {},
+    val onOpenSearch: () -> Unit = {},
     val onOpenSettings: () -> Unit = {},
     val onOpenBlockedList: () -> Unit = {},
     val onOpenRemoveAds: () -> Unit = {},
@@ -25,6 +26,7 @@ data class TalkListCallbacks(
     val onDeleteSelected: () -> Unit = {},
     val onConfirmDelete: (Boolean, Boolean, Boolean) -> Unit = { _, _, _ -> },
     val onAvatarClick: (TalkChat) -> Unit = {},
+    val onTalkLongClick: (TalkChat) -> Unit = {},
     val onSearchSuggestionClick: (TalkChat) -> Unit = {},
     val onVisibleRangeChanged: (TalkListCategory, Int, Int) -> Unit = { _, _, _ -> },
     val onLoadMore: (TalkListCategory, Int) -> Unit = { _, _ -> },

@@ -58,11 +58,12 @@ private fun DrawerAvatar(imgUrl: String?) {
         // having no image.
         RetryingAsyncImage(
             model = model,
+            imageUrl = imgUrl,
             contentDescription = imgUrl,
-            testTag = "drawer_avatar",
+            screenTag = "drawer_avatar",
             modifier = Modifier.fillMaxSize(),
             placeholder = painterResource(placeholderRes),
-            error = painterResource(placeholderRes),
+            fallback = painterResource(placeholderRes),
             contentScale = ContentScale.Crop,
         )
     }

@@ -164,7 +164,7 @@ private fun TalkListScreenContent(
         // This is placed after the drawer in the same Box, so notifications are drawn above the
         // drawer and the scaffold.
         UiNotificationHost(
-            applySafeDrawingPadding = true,
+            withStatusBarOffset = true,
         )
     }
 
@@ -188,13 +188,13 @@ private fun TalkListDrawerSection(
     ) {
         TalkListDrawerContent(
             user = state.user,
-            pendingUploadCount = state.pendingUpload,
-            onClose = callbacks.onCloseDrawer,
-            onEditProfile = callbacks.onEditProfile,
-            onOpenSettings = callbacks.onOpenSettings,
-            onOpenBlockedList = callbacks.onOpenBlockedList,
-            onChangeGenderClick = callbacks.onChangeGenderClick,
-            onChangeAgeClick = callbacks.onChangeAgeClick,
+            pendingUpload = state.pendingUpload,
+            onClosePanel = callbacks.onCloseDrawer,
+            onNavigateToProfile = callbacks.onEditProfile,
+            onNavigateToSettings = callbacks.onOpenSettings,
+            onNavigateToBlocked = callbacks.onOpenBlockedList,
+            onNavigateToGenderSearch = callbacks.onChangeGenderClick,
+            onNavigateToAgeSearch = callbacks.onChangeAgeClick,
         )
     }
 }
@@ -221,7 +221,7 @@ private fun TalkListScaffold(
                 query = state.searchQuery,
                 selectedCount = state.selectedKeys.size,
                 onOpenDrawer = callbacks.onOpenDrawer,
-                onSearchOpen = callbacks.onStartSearch,
+                onSearchOpen = callbacks.onOpenSearch,
                 onSearchQueryChange = callbacks.onSearchQueryChange,
                 onSearchClose = callbacks.onSearchClose,
                 onSelectionClose = callbacks.onCloseSelection,
@@ -277,7 +277,7 @@ private fun TalkListFab(
 ) {
     // Nothing is emitted while content is loading or while search mode is active, so the scaffold
     // shows no FAB.
-    if (!state.isContentReady || state.topBarMode == TalkListTopBarMode.SEARCH) {
+    if (!state.isContentReady() || state.topBarMode == TalkListTopBarMode.SEARCH) {
         return
     }
     FloatingActionButton(
@@ -318,7 +318,7 @@ private fun TalkListBody(
         ) {
             // The tab row is shown under the same condition that gives the pager its second page,
             // so tab index 1 always has a page.
-            if (state.isContentReady && state.showFavorites) {
+            if (state.isContentReady() && state.showFavorites) {
                 SecondaryTabRow(
                     selectedTabIndex = pagerState.currentPage,
                     modifier = Modifier
@@ -349,7 +349,7 @@ private fun TalkListBody(
 
             // The pager is built only when content is ready, so its pages are never composed with
             // a loading state.
-            if (state.isContentReady) {
+            if (state.isContentReady()) {
                 HorizontalPager(
                     state = pagerState,
                     modifier = Modifier.weight(1f),
@@ -372,7 +372,7 @@ private fun TalkListBody(
         // Suggestions are drawn after the Column inside the Box, so they lie over the tabs and
         // list at the top instead of pushing them down.
         if (
-            state.isContentReady
+            state.isContentReady()
             && state.topBarMode == TalkListTopBarMode.SEARCH
             && state.searchSuggestions.isNotEmpty()
         ) {
@@ -410,7 +410,7 @@ private fun PagerScope.TalkListPage(
             selectedKeys = state.selectedKeys,
             onTalkClick = callbacks.onOpenChat,
             onAvatarClick = callbacks.onAvatarClick,
-            onInfoClick = {},
+            onInfoClick = callbacks.onTalkLongClick,
             onQuickActionSearch = callbacks.onStartSearch,
             onVisibleRangeChanged = { first, last ->
                 callbacks.onVisibleRangeChanged(TalkListCategory.TALKS, first, last)
@@ -429,7 +429,7 @@ private fun PagerScope.TalkListPage(
             selectedKeys = state.selectedKeys,
             onTalkClick = callbacks.onOpenChat,
             onAvatarClick = callbacks.onAvatarClick,
-            onInfoClick = {},
+            onInfoClick = callbacks.onTalkLongClick,
             onQuickActionSearch = callbacks.onStartSearch,
             onVisibleRangeChanged = { first, last ->
                 callbacks.onVisibleRangeChanged(TalkListCategory.FAVORITES, first, last)
@@ -444,7 +444,7 @@ private fun PagerScope.TalkListPage(
 @Composable
 private fun TalkListDialogs(state: TalkListUiState, callbacks: TalkListCallbacks) {
     if (state.showSearchProgress) {
-        SearchProgressDialog(onCancelSearch = callbacks.onSearchCancel)
+        SearchProgressDialog(onDismiss = callbacks.onSearchCancel)
     }
     if (state.showDiscoveryDialog) {
         DiscoveryDialog(
@@ -460,13 +460,13 @@ private fun TalkListDialogs(state: TalkListUiState, callbacks: TalkListCallbacks
     }
     // The blocked dialog shows whenever a date is set. The date is passed on as the expiration.
     state.searchBlockedDate?.let { date ->
-        SearchBlockedDialog(expiration = date, onDismiss = callbacks.onDismissDialog)
+        SearchBlockedDialog(date = date, onDismiss = callbacks.onDismissDialog)
     }
     if (state.showNoResultDialog) {
         NoResultDialog(onDismiss = callbacks.onDismissDialog)
     }
     state.serverAlert?.let { alert ->
-        ServerAlertDialog(alert = alert, onConfirm = callbacks.onConfirmServerAlert)
+        ServerAlertDialog(alert = alert, onDismiss = callbacks.onConfirmServerAlert)
     }
     if (state.updateRequired) {
         ForceUpdateDialog(onConfirm = callbacks.onConfirmForceUpdate)
@@ -478,7 +478,7 @@ private fun TalkListDialogs(state: TalkListUiState, callbacks: TalkListCallbacks
     // page.
     if (state.showDeleteDialog) {
         DeleteTalksDialog(
-            isTalksTab = state.selectedTab == TalkListTab.TALKS,
+            showDeleteMedia = state.selectedTab == TalkListTab.TALKS,
             onDismiss = callbacks.onDismissDialog,
             onConfirm = callbacks.onConfirmDelete,
         )
@@ -487,7 +487,7 @@ private fun TalkListDialogs(state: TalkListUiState, callbacks: TalkListCallbacks
     if (state.showChangeGenderDialog) {
         state.user?.let { user ->
             ChangeGenderDialog(
-                currentGenderSearch = user.userConfig.genderSearch,
+                gender = user.userConfig.genderSearch,
                 onDismiss = callbacks.onDismissDialog,
                 onConfirm = callbacks.onChangeGender,
             )
@@ -498,8 +498,8 @@ private fun TalkListDialogs(state: TalkListUiState, callbacks: TalkListCallbacks
     if (state.showChangeAgeDialog) {
         state.user?.let { user ->
             ChangeAgeDialog(
-                currentMin = user.userConfig.ageFrom,
-                currentMax = user.userConfig.ageTo,
+                initialFirstAge = user.userConfig.ageFrom,
+                initialSecondAge = user.userConfig.ageTo,
                 onDismiss = callbacks.onDismissDialog,
                 onConfirm = callbacks.onChangeAge,
             )

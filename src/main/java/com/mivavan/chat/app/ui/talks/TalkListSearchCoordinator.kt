@@ -39,14 +39,14 @@ class TalkListSearchCoordinator(
             try {
                 // Each new search starts with a fresh retry budget.
                 searchCount = 0
-                val user = dependencies.getUser()
+                val user = dependencies.user
                 val userConfig = user?.getUserConfig()
                 var shouldSearch = false
 
                 // A blocked search wins over hide-me. Both branches end the search with a finished
                 // event, while a null user still searches.
                 if (user != null && userConfig != null && userConfig.isSearchBlocked) {
-                    val searchBlockedTime = userConfig.getSearchBlockedTime()
+                    val searchBlockedTime = userConfig.searchBlockedTime
                     searchActive.set(false)
                     onSearchEvent(TalkListViewModel.SearchEvent(true, searchBlockedTime))
                 } else if (user == null) {

@@ -55,8 +55,8 @@ class TalkListSubscriptionCoordinator(
 
         // Empty profile ids are dropped, and duplicates are removed in first-seen order.
         return visibleItems
-            .filter { talkChat -> !AppUtils.isEmpty(talkChat.getIdProfile()) }
-            .map { talkChat -> talkChat.getIdProfile() }
+            .filter { talkChat -> !AppUtils.isEmpty(talkChat.idProfile) }
+            .map { talkChat -> talkChat.idProfile }
             .toSet()
             .toList()
     }

@@ -3,7 +3,7 @@ package com.mivavan.chat.app.ui.talks
 /**
  * Only one mode holds at a time. DEFAULT has ordinal zero.
  */
-internal enum class TalkListTopBarMode {
+enum class TalkListTopBarMode {
     DEFAULT,
     SEARCH,
     SELECTION

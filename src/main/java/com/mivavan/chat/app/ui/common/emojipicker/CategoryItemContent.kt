@@ -12,7 +12,7 @@ class CategoryItemContent(
     private val items: List<EmojiCategory>,
     private val selectedCategory: MutableState<EmojiCategory>,
     private val skinToneOptions: MutableState<List<String>?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     
     @Composable
     override fun invoke(
@@ -33,7 +33,7 @@ class CategoryItemContent(
         
         EmojiCategoryButton(
             icon = icon,
-            isSelected = isSelected,
+            selected = isSelected,
             onClick = onClick,
         )
     }

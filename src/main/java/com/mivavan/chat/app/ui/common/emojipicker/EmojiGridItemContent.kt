@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 /**
  * Grid cell content for the emoji entry at items[index].
  */
-class EmojiGridItemContent(
+internal class EmojiGridItemContent(
     private val items: List<EmojiEntry>,
     private val historyCategory: EmojiCategory,
     private val context: Context,
@@ -17,7 +17,7 @@ class EmojiGridItemContent(
     private val selectedCategory: MutableState<EmojiCategory>,
     private val skinToneOptions: MutableState<List<String>?>,
     private val historyEmojis: MutableState<List<String>>,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     
     @Composable
     override fun invoke(
@@ -55,10 +55,10 @@ class EmojiGridItemContent(
         }
         
         EmojiPickerItem(
-            emojiText = emoji,
-            isHistory = hasSkinToneOptions,
-            onEmojiClick = onClick,
-            onEmojiLongClick = onLongClick,
+            emoji = emoji,
+            showLongPressHint = hasSkinToneOptions,
+            onClick = onClick,
+            onLongClick = onLongClick,
         )
     }
 }

@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.sp
 import androidx.emoji2.text.EmojiCompat
 
 @Composable
-private fun EmojiCategoryButton(
+internal fun EmojiCategoryButton(
     icon: String,
     selected: Boolean,
     onClick: () -> Unit,
@@ -158,11 +158,11 @@ fun EmojiPicker(
         ) {
             items(displayedEmojis) { entry ->
                 EmojiPickerItem(
-                    emoji = entry.emoji,
-                    showLongPressHint = entry.variants.isNotEmpty(),
-                    onClick = { sendEmoji(entry.emoji) },
+                    emoji = entry.value,
+                    showLongPressHint = entry.skinToneVariants.isNotEmpty(),
+                    onClick = { sendEmoji(entry.value) },
                     onLongClick = {
-                        skinToneOptions = entry.variants
+                        skinToneOptions = entry.skinToneVariants
                     },
                 )
             }
@@ -226,7 +226,7 @@ fun EmojiPicker(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun EmojiPickerItem(
+internal fun EmojiPickerItem(
     emoji: String,
     showLongPressHint: Boolean = false,
     onClick: () -> Unit,
@@ -397,7 +397,7 @@ private fun isEmojiRenderable(
     systemEmojiPaint: Paint,
 ): Boolean =
     if (emojiCompatLoadState == EmojiCompat.LOAD_STATE_SUCCEEDED && EmojiCompat.isConfigured()) {
-        EmojiCompat.get().getEmojiMatch(emoji) == EmojiCompat.EMOJI_SUPPORTED
+        EmojiCompat.get().getEmojiMatch(emoji, Int.MAX_VALUE) == EmojiCompat.EMOJI_SUPPORTED
     } else {
         systemEmojiPaint.hasGlyph(emoji)
     }

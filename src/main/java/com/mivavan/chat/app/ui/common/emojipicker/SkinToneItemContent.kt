@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 class SkinToneItemContent(
     private val items: List<String>,
     private val onEmojiSelected: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     
     @Composable
     override fun invoke(
@@ -31,8 +31,8 @@ class SkinToneItemContent(
         }
         
         EmojiPickerItem(
-            emojiText = emoji,
-            onEmojiClick = onClick,
+            emoji = emoji,
+            onClick = onClick,
         )
     }
 }

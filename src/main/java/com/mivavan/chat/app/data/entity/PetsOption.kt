@@ -1,0 +1,11 @@
+package com.mivavan.chat.app.data.entity
+
+import androidx.annotation.StringRes
+
+/**
+ * One pet a profile can state: its stored code and the string resource that labels it.
+ */
+data class PetsOption(
+    val code: Int,
+    @StringRes val labelRes: Int
+)

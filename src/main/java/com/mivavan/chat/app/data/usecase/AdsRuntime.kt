@@ -1,0 +1,13 @@
+package com.mivavan.chat.app.data.usecase
+
+/**
+ * Clock and foreground state for the ads rules.
+ */
+internal interface AdsRuntime {
+    fun currentTimeMillis(): Long
+
+    /**
+     * True while an activity of the app is in front; read anew on every access.
+     */
+    val isAppRunning: Boolean
+}
