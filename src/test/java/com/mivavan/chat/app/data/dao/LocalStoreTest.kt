@@ -1,8 +1,13 @@
 package com.mivavan.chat.app.data.dao
 
 import com.mivavan.chat.app.data.entity.Sync
+import com.mivavan.chat.app.data.entity.TalkChat
+import com.mivavan.chat.app.data.memory.BlockedMemoryCache
+import com.mivavan.chat.app.data.repository.BlockedRepository
 import com.mivavan.chat.app.data.entity.type.SyncType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +42,19 @@ class LocalStoreTest {
 
         assertEquals(0, syncDao.load(SyncType.SEND_MESSAGE).size)
         assertEquals(listOf("join talk"), syncDao.load(SyncType.JOIN_TALK).map { it.emit })
+    }
+
+    @Test
+    fun blockedProfilesAreReadBackByANewCacheAndUnblockRemovesThem() {
+        BlockedRepository(BlockedDao(baseDao), BlockedMemoryCache())
+            .insert(TalkChat(0, "profile-1", "nick", 20, "M", mutableListOf()))
+
+        val afterRestart = BlockedRepository(BlockedDao(baseDao), BlockedMemoryCache())
+        assertTrue(afterRestart.isBlocked("profile-1"))
+
+        afterRestart.delete("profile-1")
+
+        assertFalse(afterRestart.isBlocked("profile-1"))
+        assertFalse(BlockedRepository(BlockedDao(baseDao), BlockedMemoryCache()).isBlocked("profile-1"))
     }
 }
