@@ -174,7 +174,7 @@ class TalkListViewModel @Inject constructor(
         collect(dependencies.talkAddEvents) { onTalkAdded(it) }
         collect(dependencies.talkUpdatedEvents) { onTalkUpdated(it) }
         collect(dependencies.talkDeletedEvents) { onTalkDeleted(it) }
-        collect(dependencies.talkListUpdatedEvents) { reloadLists() }
+        collect(dependencies.talkListUpdatedEvents) { showFavoritesData.postValue(it) }
         collect(dependencies.typingEvents) { onTyping(it) }
         collect(dependencies.userUpdatedEvents) { updated ->
             userData.postValue(updated)
@@ -535,17 +535,6 @@ class TalkListViewModel @Inject constructor(
             removeMatching(favoriteCache, talk)
             publishBoth()
         }
-    }
-
-    /** The stored talks changed as a whole (a sync): both lists load again from the first page. */
-    private fun reloadLists() {
-        synchronized(cacheLock) {
-            talkCache.clear()
-            favoriteCache.clear()
-            loader.resetLoadingState()
-        }
-        loadMore(TalkListCategory.TALKS, 0)
-        loadMore(TalkListCategory.FAVORITES, 0)
     }
 
     private fun onTyping(event: TypingEvent) {

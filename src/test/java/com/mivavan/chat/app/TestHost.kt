@@ -1,0 +1,86 @@
+package com.mivavan.chat.app
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import com.facebook.FacebookSdk
+import com.google.firebase.auth.FirebaseAuth
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * What the host would have done before the app's first screen, and the waits of the tests. The
+ * app runs as Hilt joins it, against the chat-server stand-in that scripts/test.sh starts.
+ */
+object TestHost {
+
+    /** The application from the manifest, with the host's content providers and granted prompts. */
+    fun start(): MyApplication {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        // Frames only as the tests advance the clock: a spinner asks for one every frame.
+        ShadowChoreographer.setPaused(true)
+        FacebookSdk.sdkInitialize(app)
+        // A new device: the sign-in stand-in's user lives on in this JVM between tests.
+        FirebaseAuth.getInstance().signOut()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Every device has its own ANDROID_ID; the emulated one has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c")
+        // Installed by hand, as an adb install would: no installer package.
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        return app
+    }
+
+    /**
+     * A registered user, from the step after the integrity check on (the check itself refuses every
+     * device here): an anonymous sign-in, the app's own registration, the socket session and the
+     * server's "created profile" stored as the local profile.
+     */
+    fun signUp(): MyApplication {
+        val app = start()
+        val user = FirebaseAuth.getInstance().signInAnonymously().result.user
+        check(runBlocking { app.userUseCase.finalizeRegistration(user, null) })
+        app.socketSessionUseCase.onChatForeground(app.userUseCase.userId)
+        waitFor { app.userUseCase.haveLocalDetail().takeIf { it } }
+        return app
+    }
+
+    /** Runs the main looper a frame at a time until read() gives a value. */
+    fun <T> waitFor(timeoutMs: Long = 20_000, read: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idleFrame()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing within $timeoutMs ms")
+    }
+
+    /** Lets the screen settle: a second of frames, with the background threads running. */
+    fun settle(frames: Int = 20) {
+        repeat(frames) {
+            idleFrame()
+            Thread.sleep(50)
+        }
+    }
+
+    fun idleFrame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+
+    fun screenshot(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screenshots", name)
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot saved to ${file.path}")
+    }
+}
