@@ -295,8 +295,9 @@ class ChatServer {
     set.add(socket);
     this.firebaseUidOf.set(uid, auth.fuid);
     this.appUidOf.set(auth.fuid, uid);
+    // One answer to an "ok": the app runs its after-authentication sync on the ack and on the event.
     if (ack) ack('ok');
-    socket.emit('authentication response', 'ok');
+    else socket.emit('authentication response', 'ok');
 
     // Server configs and not yet sent alerts follow every authentication.
     socket.emit('configs', JSON.stringify(this.data.configs));

@@ -8,8 +8,11 @@ import android.os.Looper
 import android.provider.Settings
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
+import com.mivavan.chat.app.ui.chat.ChatActivity
+import com.mivavan.chat.app.util.AppUtils
 import java.io.File
 import java.time.Duration
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,8 +33,15 @@ object TestHost {
         // A new device: the sign-in stand-in's user lives on in this JVM between tests.
         FirebaseAuth.getInstance().signOut()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // Every device has its own ANDROID_ID; the emulated one has none.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c")
+        // Every device has its own ANDROID_ID (the emulated one has none), and each test is a new
+        // device for the server, which keeps users, talks and bans for as long as it runs.
+        Settings.Secure.putString(
+            app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString().replace("-", "").take(16)
+        )
+        // Statics of the app live on between tests in this JVM; a new process starts without them.
+        AppUtils::class.java.getDeclaredField("androidDeviceId").apply { isAccessible = true }.set(null, null)
+        MyApplication::class.java.getDeclaredField("running").apply { isAccessible = true }.set(null, false)
+        ChatActivity.CHAT_OPENED_ID = ""
         // Installed by hand, as an adb install would: no installer package.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
         return app

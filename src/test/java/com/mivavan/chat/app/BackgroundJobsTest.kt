@@ -1,0 +1,129 @@
+package com.mivavan.chat.app
+
+import android.app.NotificationManager
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import com.mivavan.chat.app.TestHost.waitFor
+import com.mivavan.chat.app.data.dao.BaseDao
+import com.mivavan.chat.app.data.dao.ConfigDao
+import com.mivavan.chat.app.data.dao.MessageDao
+import com.mivavan.chat.app.ui.banned.AppBannedActivity
+import com.mivavan.chat.app.util.AppConstants
+import com.mivavan.chat.app.ui.splash.SplashScreenActivity
+import com.mivavan.chat.app.ui.talks.TalkListActivity
+import io.socket.client.Ack
+import io.socket.client.IO
+import io.socket.client.Socket
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What runs behind the screens: the socket session in the background, the sync after
+ * authentication, push messages, logout and bans.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundJobsTest {
+
+    @Test
+    fun authenticationSyncsTheServerConfigs() {
+        val app = TestHost.signUp()
+        val configs = ConfigDao(BaseDao(app))
+        assertEquals("true", waitFor { configs.getValue("show_app_rate").ifEmpty { null } })
+    }
+
+    @Test
+    fun theSessionGoesOfflineInTheBackgroundAndOnlineInFront() {
+        val app = TestHost.signUp()
+        val screen = Robolectric.buildActivity(TalkListActivity::class.java).setup()
+        val seen = LinkedBlockingQueue<JSONObject>()
+        val watcher = watchPresenceOf(app.userUseCase.userId) { seen.add(it) }
+        try {
+            screen.pause()
+            // Presence goes out after SECONDS_DISCONNECT_SEND_PRESENCE (15 s) in the background.
+            assertFalse(waitFor(25_000) { seen.poll() }.getBoolean("online"))
+            screen.resume()
+            assertTrue(waitFor { seen.poll() }.getBoolean("online"))
+        } finally {
+            watcher.close()
+        }
+    }
+
+    @Test
+    fun pushDataMessageIsStoredAndNotified() {
+        val app = TestHost.signUp()
+        val me = app.userUseCase.userId
+        val message = """{"to":"$me","it":"talk-push","fr":"partner-1","sd":"$me","uid":"push-1",""" +
+            """"m":"hello from afar","st":0,"tp":0}"""
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+
+        service.onMessageReceived(
+            RemoteMessage.Builder("messages-$me").setData(mapOf("type" to "message", "message" to message)).build()
+        )
+
+        val stored = waitFor { MessageDao(BaseDao(app)).get("talk-push", "push-1") }
+        assertEquals("hello from afar", stored.message)
+        val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        waitFor { shadowOf(notifications).allNotifications.firstOrNull() }
+    }
+
+    @Test
+    fun logoutBringsTheSplashBack() {
+        val app = TestHost.signUp()
+        Robolectric.buildActivity(TalkListActivity::class.java).setup()
+
+        app.userUseCase.logout()
+
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(SplashScreenActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun aBanFromTheServerOpensTheBannedScreen() {
+        val app = TestHost.signUp()
+        Robolectric.buildActivity(TalkListActivity::class.java).setup()
+
+        val ban = URL(AppConstants.URL_WEB + "/admin/ban").openConnection() as HttpURLConnection
+        ban.requestMethod = "POST"
+        ban.doOutput = true
+        ban.setRequestProperty("Content-Type", "application/json")
+        ban.outputStream.use { it.write("""{"uid":"${app.userUseCase.userId}","bn":true}""".toByteArray()) }
+        assertEquals(200, ban.responseCode)
+
+        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != SplashScreenActivity::class.java.name } }
+        assertEquals(AppBannedActivity::class.java.name, next.component?.className)
+    }
+
+    /** Another user of the chat server, subscribed to the presence of userId. */
+    private fun watchPresenceOf(userId: String, onPresence: (JSONObject) -> Unit): Socket {
+        val claims = """{"uid":"watcher","provider":"anonymous","exp":${System.currentTimeMillis() + 3_600_000}}"""
+        val token = "stub." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray())
+        val socket = IO.socket(AppConstants.URL_SOCKET, IO.Options().apply {
+            path = "/chat"
+            transports = arrayOf("websocket")
+            query = "uid=watcher"
+        })
+        val subscribed = CountDownLatch(1)
+        socket.on("presence") { args -> onPresence(JSONObject(args[0] as String)) }
+        socket.on(Socket.EVENT_CONNECT) {
+            socket.emit("authenticate queue", """{"ftk":"$token","fuid":"watcher","uid":"watcher"}""", Ack {
+                socket.emit("subscribe presence", userId, Ack { subscribed.countDown() })
+            })
+        }
+        socket.connect()
+        assertTrue(subscribed.await(10, TimeUnit.SECONDS))
+        return socket
+    }
+}
