@@ -7,6 +7,7 @@ import com.mivavan.chat.app.TestHost.waitFor
 import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.data.dao.ConfigDao
 import com.mivavan.chat.app.data.dao.MessageDao
+import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.ui.banned.AppBannedActivity
 import com.mivavan.chat.app.util.AppConstants
 import com.mivavan.chat.app.ui.splash.SplashScreenActivity
@@ -38,10 +39,16 @@ import org.robolectric.Shadows.shadowOf
 class BackgroundJobsTest {
 
     @Test
-    fun authenticationSyncsTheServerConfigs() {
+    fun authenticationSyncsTheServerConfigsAndTheirMinimalVersionDecidesTheUpdate() {
         val app = TestHost.signUp()
         val configs = ConfigDao(BaseDao(app))
         assertEquals("true", waitFor { configs.getValue("show_app_rate").ifEmpty { null } })
+        assertFalse(app.configUseCase.needUpdate())
+
+        app.configUseCase.receiveConfig("""[{"name":"minimal_app_version","value":"210"}]""")
+        assertTrue(app.configUseCase.needUpdate())
+        app.configUseCase.receiveConfig("""[{"name":"minimal_app_version","value":"soon"}]""")
+        assertFalse(app.configUseCase.needUpdate())
     }
 
     @Test
@@ -75,6 +82,7 @@ class BackgroundJobsTest {
 
         val stored = waitFor { MessageDao(BaseDao(app)).get("talk-push", "push-1") }
         assertEquals("hello from afar", stored.message)
+        assertEquals(1L, TalkDao(BaseDao(app)).getUnreadCount().totalMessages)
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         waitFor { shadowOf(notifications).allNotifications.firstOrNull() }
     }
