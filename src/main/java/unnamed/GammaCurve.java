@@ -17,7 +17,7 @@ public final class GammaCurve implements DoubleFunction {
     }
 
     @Override
-    public final double f(double d) {
+    public final double invoke(double d) {
         switch (this.mode) {
             case 0:
                 // Clamping negatives to zero keeps pow from returning NaN for fractional

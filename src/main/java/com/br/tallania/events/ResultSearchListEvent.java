@@ -1,6 +1,6 @@
 package com.br.tallania.events;
 
-import com.br.tallania.entity.UserDetail;
+import com.mivavan.chat.app.data.entity.UserDetail;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.br.tallania.socket.events;
 
-import com.br.tallania.entity.Sync;
+import com.mivavan.chat.app.data.entity.Sync;
 
 /**
  * Holds one Sync payload; setSync can replace it after construction.

@@ -1,5 +1,7 @@
 package com.mivavan.chat.app.entity;
 
+import com.mivavan.chat.app.data.entity.MessageChat;
+
 public class SeekToEvent {
 
     private MessageChat message;

@@ -1,6 +1,6 @@
 package com.mivavan.chat.app.events;
 
-import com.mivavan.chat.app.entity.MessageChat;
+import com.mivavan.chat.app.data.entity.MessageChat;
 
 public class LaunchDownloadImageEvent {
     private MessageChat clicked;

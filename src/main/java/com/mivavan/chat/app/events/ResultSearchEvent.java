@@ -1,6 +1,6 @@
 package com.mivavan.chat.app.events;
 
-import com.mivavan.chat.app.entity.UserDetail;
+import com.mivavan.chat.app.data.entity.UserDetail;
 
 /**
  * Has no constructor, so search and idProfile stay null until their setters are called.

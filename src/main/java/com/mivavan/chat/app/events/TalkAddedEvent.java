@@ -1,6 +1,6 @@
 package com.mivavan.chat.app.events;
 
-import com.mivavan.chat.app.entity.TalkChat;
+import com.mivavan.chat.app.data.entity.TalkChat;
 
 public class TalkAddedEvent {
     private TalkChat talkChat;

@@ -2,7 +2,7 @@ package com.mivavan.chat.app.events;
 
 import android.os.Bundle;
 
-import com.mivavan.chat.app.entity.TalkChat;
+import com.mivavan.chat.app.data.entity.TalkChat;
 
 /**
  * Public fields and no constructor: clicked and extras start null, and showDetail starts false.

@@ -1,6 +1,6 @@
 package com.mivavan.chat.app.socket;
 
-import com.mivavan.chat.app.entity.Sync;
+import com.mivavan.chat.app.data.entity.Sync;
 
 /**
  * Pairs a Sync with the time it was posted. The no-arg constructor leaves sync null and postedTime

@@ -1,6 +1,6 @@
 package com.mivavan.chat.app.socket.events;
 
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.Serializable;
 
@@ -9,17 +9,17 @@ import java.io.Serializable;
  * serializable too.
  */
 public class ReceiveGCMSocketEvent implements Serializable {
-    private c_2 remoteMessage;
+    private RemoteMessage remoteMessage;
 
-    public ReceiveGCMSocketEvent(c_2 remoteMessage) {
+    public ReceiveGCMSocketEvent(RemoteMessage remoteMessage) {
         this.remoteMessage = remoteMessage;
     }
 
-    public c_2 getRemoteMessage() {
+    public RemoteMessage getRemoteMessage() {
         return remoteMessage;
     }
 
-    public void setRemoteMessage(c_2 remoteMessage) {
+    public void setRemoteMessage(RemoteMessage remoteMessage) {
         this.remoteMessage = remoteMessage;
     }
 }

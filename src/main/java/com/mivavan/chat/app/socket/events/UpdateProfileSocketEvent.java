@@ -1,6 +1,6 @@
 package com.mivavan.chat.app.socket.events;
 
-import com.mivavan.chat.app.entity.Sync;
+import com.mivavan.chat.app.data.entity.Sync;
 
 /**
  * Holds one Sync; the constructor accepts null and the setter may replace it.
