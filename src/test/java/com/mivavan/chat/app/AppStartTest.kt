@@ -1,13 +1,22 @@
 package com.mivavan.chat.app
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import com.mivavan.chat.app.TestHost.screenshot
 import com.mivavan.chat.app.TestHost.settle
 import com.mivavan.chat.app.TestHost.waitFor
+import com.mivavan.chat.app.data.dao.BaseDao
+import com.mivavan.chat.app.data.dao.TalkDao
+import com.mivavan.chat.app.data.entity.TalkChat
+import com.mivavan.chat.app.ui.banned.AppBannedActivity
 import com.mivavan.chat.app.ui.register.RegisterActivity
 import com.mivavan.chat.app.ui.splash.SplashScreenActivity
 import com.mivavan.chat.app.ui.talks.TalkListActivity
+import com.mivavan.chat.app.util.AppConstants
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start as the host runs it: the application from the manifest, then the launcher activity,
- * which routes to register or to the talk list. Also the README's start command: it prints the
- * screen reached and saves a screenshot of it under target/screenshots.
+ * which routes to register, the talk list or the banned screen. Also the README's start command:
+ * it prints the screen reached and saves a screenshot of it under target/screenshots.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,11 +45,39 @@ class AppStartTest {
     }
 
     @Test
-    fun launcherRoutesARegisteredUserToTheTalkList() {
-        TestHost.signUp()
+    fun launcherCleansDuplicateTalksAndRoutesARegisteredUserToTheTalkList() {
+        val app = TestHost.signUp()
+        val talks = TalkDao(BaseDao(app))
+        talks.insert(TalkChat(idServer = "t-1", idProfile = "same"))
+        talks.insert(TalkChat(idServer = "t-2", idProfile = "same"))
+
         val next = launch()
+
         assertEquals(TalkListActivity::class.java.name, next.component?.className)
+        assertEquals(emptyList<Long>(), talks.findDuplicateIds())
         show(Robolectric.buildActivity(TalkListActivity::class.java, next).setup().get(), "talk-list.png")
+    }
+
+    @Test
+    fun launcherAsksForNotificationsAndRoutesABannedUserToTheBannedScreen() {
+        val app = TestHost.signUp()
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val ban = URL(AppConstants.URL_WEB + "/admin/ban").openConnection() as HttpURLConnection
+        ban.requestMethod = "POST"
+        ban.doOutput = true
+        ban.outputStream.use { it.write("""{"uid":"${app.userUseCase.userId}","bn":true}""".toByteArray()) }
+        assertEquals(200, ban.responseCode)
+        waitFor { app.userUseCase.verifyAppBanned(false).takeIf { it } }
+        shadowOf(app).clearNextStartedActivities()
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val asked = waitFor { shadowOf(splash).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        // Refused: the start goes on without notifications.
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        val next = waitFor { shadowOf(splash).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(AppBannedActivity::class.java.name, next.component?.className)
     }
 
     private fun launch(): Intent {
