@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.FlowLiveDataConversions;
 
 import com.google.firebase.FirebaseApp;
@@ -55,11 +56,18 @@ public class MyApplication extends Hilt_MyApplication implements Application.Act
         FirebaseApp.initializeApp(this);
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
+        applyStoredTheme();
         socketSessionUseCase.initialize();
         FlowLiveDataConversions.asLiveData(userUseCase.getAccountDisconnectedEvent())
                 .observeForever(disconnected -> socketSessionUseCase.handleAccountDisconnected(this));
         FlowLiveDataConversions.asLiveData(userUseCase.getBannedEvent())
                 .observeForever(banned -> socketSessionUseCase.handleAccountBanned(this));
+    }
+
+    /** The night mode the settings stored ("theme"), before the first screen; none follows the system. */
+    public void applyStoredTheme() {
+        String theme = configDao.getValue("theme");
+        AppCompatDelegate.setDefaultNightMode(theme.isEmpty() ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : Integer.parseInt(theme));
     }
 
     @Override

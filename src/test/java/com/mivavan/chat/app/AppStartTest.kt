@@ -11,6 +11,7 @@ import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.data.entity.TalkChat
 import com.mivavan.chat.app.ui.banned.AppBannedActivity
+import com.mivavan.chat.app.ui.chat.Screen
 import com.mivavan.chat.app.ui.register.RegisterActivity
 import com.mivavan.chat.app.ui.splash.SplashScreenActivity
 import com.mivavan.chat.app.ui.talks.TalkListActivity
@@ -37,9 +38,11 @@ import org.robolectric.annotation.GraphicsMode
 class AppStartTest {
 
     @Test
-    fun launcherRoutesAFreshInstallToRegister() {
-        TestHost.start()
-        val next = launch()
+    fun launcherShowsItsLoadingTextAndRoutesAFreshInstallToRegister() {
+        val app = TestHost.start()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        waitFor { Screen.hasText(app.getString(R.string.loading)).takeIf { it } }
+        val next = waitFor { shadowOf(splash).nextStartedActivity }
         assertEquals(RegisterActivity::class.java.name, next.component?.className)
         show(Robolectric.buildActivity(RegisterActivity::class.java, next).setup().get(), "start.png")
     }

@@ -6,6 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.content.FileProvider
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import com.mivavan.chat.app.ui.chat.ChatActivity
@@ -13,10 +16,12 @@ import com.mivavan.chat.app.util.AppUtils
 import java.io.File
 import java.time.Duration
 import java.util.UUID
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * What the host would have done before the app's first screen, and the waits of the tests. The
@@ -42,14 +47,23 @@ object TestHost {
         AppUtils::class.java.getDeclaredField("androidDeviceId").apply { isAccessible = true }.set(null, null)
         MyApplication::class.java.getDeclaredField("running").apply { isAccessible = true }.set(null, false)
         ChatActivity.CHAT_OPENED_ID = ""
+        // Compose's main dispatcher keeps the first test's Choreographer, FileProvider the first
+        // test's data folder.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (target in listOf(main, main.frameClock)) {
+            ReflectionHelpers.setField(target, "choreographer", Choreographer.getInstance())
+        }
+        ReflectionHelpers.setField(main, "scheduledFrameDispatch", false)
+        ReflectionHelpers.setField(main, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         // Installed by hand, as an adb install would: no installer package.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
         return app
     }
 
     /**
-     * A registered user, from the step after the integrity check on (the check itself refuses every
-     * device here): an anonymous sign-in, the app's own registration, the socket session and the
+     * A registered user, from the step after the device checks on (here the register screen stops at
+     * its network, Play services and integrity checks): an anonymous sign-in, the app's own registration, the socket session and the
      * server's "created profile" stored as the local profile.
      */
     fun signUp(): MyApplication {

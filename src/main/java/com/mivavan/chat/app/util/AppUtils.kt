@@ -189,8 +189,8 @@ object AppUtils {
     fun resizeImg(uri: Uri, fileName: String, size: Int, quality: Int): File {
         val resolver = context.contentResolver
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-            ?: throw IOException("Cannot open $uri")
+        // Decoding only the bounds returns no bitmap, so only a missing stream fails here.
+        (resolver.openInputStream(uri) ?: throw IOException("Cannot open $uri")).use { BitmapFactory.decodeStream(it, null, bounds) }
         var sampleSize = 1
         while (max(bounds.outWidth, bounds.outHeight) / (sampleSize * 2) >= size) {
             sampleSize *= 2

@@ -136,6 +136,9 @@ class ChatViewModel @Inject constructor(
             val resolved = sessionCoordinator.resolveInitialTalk(talk)
             currentTalk = resolved
             _talk.postValue(resolved)
+            // The presence answer below is dropped unless the chat counts as open, and a new talk's
+            // id reaches the activity only with the posted talk.
+            if (isActive) ChatActivity.CHAT_OPENED_ID = resolved.idServer
             val state = sessionCoordinator.loadInitialSession(resolved, newChat)
             canShowAds = state.canShowAds
             hideLastSeen = state.hideLastSeen
