@@ -136,6 +136,16 @@ class ChatActivityTest {
     }
 
     @Test
+    fun typingEndsWhenNoTypingEventCameForItsTimeout() {
+        open()
+        partner.run("typing", """{"to":"${app.userUseCase.userId}","fr":"${partner.uid}","ty":true}""")
+        shown(text(R.string.typing))
+        // TypingUseCase.TYPING_TIMEOUT_MS (15 s), checked every 10 s, with no further typing event.
+        TestHost.waitFor(40_000) { (!hasText(text(R.string.typing))).takeIf { it } }
+        assertEquals(true, hasText(text(R.string.online)))
+    }
+
+    @Test
     fun deletesSelectedMessagesFromTheDevice() {
         open()
         partner.send("keep me")
