@@ -10,12 +10,16 @@ import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.data.dao.BlockedDao
 import com.mivavan.chat.app.data.dao.MessageDao
+import com.mivavan.chat.app.data.dao.SyncDao
 import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.data.entity.MessageChat
 import com.mivavan.chat.app.data.entity.Presence
 import com.mivavan.chat.app.data.entity.TalkChat
 import com.mivavan.chat.app.data.entity.type.MessageType
 import com.mivavan.chat.app.data.entity.type.StatusType
+import com.mivavan.chat.app.data.entity.type.SyncType
+import com.mivavan.chat.app.data.repository.SocketRepository
+import com.mivavan.chat.app.ui.blocked.BlockedListActivityTest
 import com.mivavan.chat.app.ui.chat.Screen.click
 import com.mivavan.chat.app.ui.chat.Screen.has
 import com.mivavan.chat.app.ui.chat.Screen.hasText
@@ -98,6 +102,22 @@ class ChatActivityTest {
         waitFor { has(ChatTestTags.messageStatus(StatusType.SENT)).takeIf { it } }
         assertEquals(partner.talkId, sentByMe("hello there").idTalk)
         assertEquals(partner.uid, TalkDao(BaseDao(app)).get(partner.talkId)?.idProfile)
+    }
+
+    @Test
+    fun aTextSentOfflineWaitsInTheOutboxUntilTheSessionIsBack() {
+        open()
+        BlockedListActivityTest.singleton<SocketRepository>(app, "socketRepositoryImplProvider").disconnect()
+        send("while offline")
+        val outbox = SyncDao(BaseDao(app))
+        waitFor { outbox.load(SyncType.SEND_MESSAGE).firstOrNull { "while offline" in it.value.orEmpty() } }
+        TestHost.settle()
+        assertTrue(partner.history().none { it.message == "while offline" })
+
+        app.socketSessionUseCase.onChatForeground(app.userUseCase.userId)
+
+        sentByMe("while offline")
+        waitFor { outbox.load(SyncType.SEND_MESSAGE).none { "while offline" in it.value.orEmpty() }.takeIf { it } }
     }
 
     @Test
