@@ -12,15 +12,9 @@ import com.mivavan.chat.app.ui.banned.AppBannedActivity
 import com.mivavan.chat.app.util.AppConstants
 import com.mivavan.chat.app.ui.splash.SplashScreenActivity
 import com.mivavan.chat.app.ui.talks.TalkListActivity
-import io.socket.client.Ack
-import io.socket.client.IO
-import io.socket.client.Socket
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Base64
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +50,9 @@ class BackgroundJobsTest {
         val app = TestHost.signUp()
         val screen = Robolectric.buildActivity(TalkListActivity::class.java).setup()
         val seen = LinkedBlockingQueue<JSONObject>()
-        val watcher = watchPresenceOf(app.userUseCase.userId) { seen.add(it) }
+        val watcher = OtherUser("Watcher")
+        watcher.socket.on("presence") { args -> seen.add(JSONObject(args[0] as String)) }
+        watcher.emit("subscribe presence", app.userUseCase.userId)
         try {
             screen.pause()
             // Presence goes out after SECONDS_DISCONNECT_SEND_PRESENCE (15 s) in the background.
@@ -112,26 +108,5 @@ class BackgroundJobsTest {
 
         val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != SplashScreenActivity::class.java.name } }
         assertEquals(AppBannedActivity::class.java.name, next.component?.className)
-    }
-
-    /** Another user of the chat server, subscribed to the presence of userId. */
-    private fun watchPresenceOf(userId: String, onPresence: (JSONObject) -> Unit): Socket {
-        val claims = """{"uid":"watcher","provider":"anonymous","exp":${System.currentTimeMillis() + 3_600_000}}"""
-        val token = "stub." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray())
-        val socket = IO.socket(AppConstants.URL_SOCKET, IO.Options().apply {
-            path = "/chat"
-            transports = arrayOf("websocket")
-            query = "uid=watcher"
-        })
-        val subscribed = CountDownLatch(1)
-        socket.on("presence") { args -> onPresence(JSONObject(args[0] as String)) }
-        socket.on(Socket.EVENT_CONNECT) {
-            socket.emit("authenticate queue", """{"ftk":"$token","fuid":"watcher","uid":"watcher"}""", Ack {
-                socket.emit("subscribe presence", userId, Ack { subscribed.countDown() })
-            })
-        }
-        socket.connect()
-        assertTrue(subscribed.await(10, TimeUnit.SECONDS))
-        return socket
     }
 }

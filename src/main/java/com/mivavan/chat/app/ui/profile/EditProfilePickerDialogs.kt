@@ -137,18 +137,7 @@ internal fun OrientationDialog(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     UserOrientationCatalog.options.forEach { option ->
-                        val checked = option.code in current
-                        FilterChip(
-                            selected = checked,
-                            onClick = {
-                                current = when {
-                                    checked -> current - option.code
-                                    current.size < ORIENTATION_MAX_SELECTION -> current + option.code
-                                    else -> current
-                                }
-                            },
-                            label = { Text(stringResource(option.labelRes)) },
-                        )
+                        LimitedChoiceChip(option.code, option.labelRes, current, ORIENTATION_MAX_SELECTION) { current = it }
                     }
                 }
             }
@@ -159,6 +148,25 @@ internal fun OrientationDialog(
         dismissButton = {
             TextButton(onClick = onDismiss, content = rowCancelButtonAlt())
         },
+    )
+}
+
+/** A chip that takes [code] out of [current], or adds it while fewer than [max] are picked. */
+@Composable
+private fun LimitedChoiceChip(code: Int, labelRes: Int, current: List<Int>, max: Int, onChange: (List<Int>) -> Unit) {
+    val checked = code in current
+    FilterChip(
+        selected = checked,
+        onClick = {
+            onChange(
+                when {
+                    checked -> current - code
+                    current.size < max -> current + code
+                    else -> current
+                }
+            )
+        },
+        label = { Text(stringResource(labelRes)) },
     )
 }
 
@@ -198,18 +206,9 @@ internal fun InterestsDialog(
                     )
                     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         category.options.forEach { option ->
-                            val checked = option.code in current
-                            FilterChip(
-                                selected = checked,
-                                onClick = {
-                                    current = when {
-                                        checked -> current - option.code
-                                        current.size < UserInterestsCatalog.MAX_SELECTION -> current + option.code
-                                        else -> current
-                                    }
-                                },
-                                label = { Text(stringResource(option.labelRes)) },
-                            )
+                            LimitedChoiceChip(option.code, option.labelRes, current, UserInterestsCatalog.MAX_SELECTION) {
+                                current = it
+                            }
                         }
                     }
                 }

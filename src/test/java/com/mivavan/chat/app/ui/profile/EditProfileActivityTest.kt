@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import com.mivavan.chat.app.MyApplication
+import com.mivavan.chat.app.OtherUser
 import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.TestHost.waitFor
 import com.mivavan.chat.app.ui.settings.StandIn
@@ -36,7 +37,7 @@ class EditProfileActivityTest {
     private lateinit var app: MyApplication
     private lateinit var screen: ActivityController<EditProfileActivity>
     private val vm get() = ViewModelProvider(screen.get())[EditProfileViewModel::class.java]
-    private var other: StandIn.Other? = null
+    private var other: OtherUser? = null
 
     @After
     fun online() {
@@ -48,7 +49,7 @@ class EditProfileActivityTest {
     fun nicknameIsCheckedByTheServerBeforeItIsSaved() {
         open()
         val taken = "Taken${System.nanoTime() % 100000}"
-        other = StandIn.Other(taken)
+        other = OtherUser(taken)
         Ui.click(EditProfileTestTags.NICKNAME_ROW)
         Ui.shown(EditProfileTestTags.NICKNAME_DIALOG)
         assertEquals(NicknameCheckState.Rejected, check("   "))

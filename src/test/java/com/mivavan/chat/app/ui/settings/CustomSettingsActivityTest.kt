@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.R
+import com.mivavan.chat.app.OtherUser
 import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.TestHost.waitFor
 import com.mivavan.chat.app.ui.splash.SplashScreenActivity
@@ -37,7 +38,7 @@ class CustomSettingsActivityTest {
     private lateinit var app: MyApplication
     private lateinit var screen: ActivityController<CustomSettingsActivity>
     private val vm get() = ViewModelProvider(screen.get())[CustomSettingsViewModel::class.java]
-    private var other: StandIn.Other? = null
+    private var other: OtherUser? = null
 
     @After
     fun reset() {
@@ -47,7 +48,7 @@ class CustomSettingsActivityTest {
     @Test
     fun togglesAreStoredAndDiscoveryAndLastSeenReachTheServer() {
         open()
-        other = StandIn.Other("Watcher")
+        other = OtherUser("Watcher")
         listOf(
             CustomSettingsTestTags.NOTIFICATION_ROW, CustomSettingsTestTags.READ_RECEIPTS_ROW,
             CustomSettingsTestTags.DOWNLOAD_ROW, CustomSettingsTestTags.ACCEPT_IMAGES_ROW,

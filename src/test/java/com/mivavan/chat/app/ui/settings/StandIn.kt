@@ -1,15 +1,8 @@
 package com.mivavan.chat.app.ui.settings
 
 import com.google.firebase.auth.FirebaseAuth
-import io.socket.client.Ack
-import io.socket.client.IO
-import io.socket.client.Socket
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Base64
-import java.util.UUID
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import java.util.zip.ZipInputStream
 import org.json.JSONObject
 
@@ -33,33 +26,6 @@ object StandIn {
         ZipInputStream(body.inputStream()).use { zip ->
             while (zip.nextEntry!!.name != "profile.json") Unit
             return JSONObject(zip.readBytes().decodeToString())
-        }
-    }
-
-    /** Another registered user on a plain Socket.IO client, signed in with a token of the sign-in stand-in. */
-    class Other(nick: String) {
-        val uid = "other-" + UUID.randomUUID()
-        private val socket: Socket = IO.socket(SERVER, IO.Options().apply {
-            path = "/chat"
-            transports = arrayOf("websocket")
-            query = "uid=$uid&vs=209&os=android"
-        }).connect()
-
-        init {
-            val claims = """{"uid":"fb-$uid","provider":"anonymous","exp":${System.currentTimeMillis() + 3_600_000}}"""
-            val token = "stub." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray())
-            emit("authenticate queue", """{"ftk":"$token","fuid":"fb-$uid","lm":"anonymous","uid":"$uid","vs":209}""")
-            emit("create profile", """{"uid":"$uid","ud":{"nc":"$nick","gd":"M","ag":25},"uc":{"gds":"O"}}""")
-        }
-
-        fun emit(event: String, payload: String): String {
-            val ack = CompletableFuture<String>()
-            socket.emit(event, arrayOf<Any>(payload), Ack { args -> ack.complete(args.firstOrNull()?.toString()) })
-            return ack.get(10, TimeUnit.SECONDS)
-        }
-
-        fun close() {
-            socket.close()
         }
     }
 }

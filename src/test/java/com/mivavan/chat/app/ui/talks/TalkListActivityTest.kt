@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.mivavan.chat.app.MyApplication
+import com.mivavan.chat.app.OtherUser
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.data.dao.BaseDao
@@ -39,16 +40,11 @@ import com.mivavan.chat.app.ui.report.ReportProfileActivity
 import com.mivavan.chat.app.ui.settings.CustomSettingsActivity
 import com.mivavan.chat.app.ui.talks.TalkListTestTags as Tags
 import com.mivavan.chat.app.util.AppUtils
-import io.socket.client.Ack
-import io.socket.client.IO
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import java.util.Base64
 import java.util.Date
 import java.util.UUID
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,7 +66,7 @@ class TalkListActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val partners = ArrayList<Partner>()
+    private val partners = ArrayList<OtherUser>()
     private lateinit var app: MyApplication
     private lateinit var screen: ActivityController<TalkListActivity>
     private val viewModel get() = ViewModelProvider(screen.get())[TalkListViewModel::class.java]
@@ -354,7 +350,20 @@ class TalkListActivityTest {
 
     private fun me() = app.userUseCase.userId
 
-    private fun partner(nick: String) = Partner(nick).also { partners += it }
+    private fun partner(nick: String) = OtherUser(nick).also { partners += it }
+
+    private fun OtherUser.sendTo(to: String) {
+        val message = MessageChat(
+            idProfile = to,
+            idTalk = AppUtils.md5(listOf(to, uid).sorted().joinToString("")),
+            idProfileFrom = uid,
+            idServer = UUID.randomUUID().toString(),
+            message = "hi",
+            sendTo = to,
+            status = StatusType.SENT,
+        )
+        emit("send message", AppUtils.gson().toJson(message))
+    }
 
     private fun next(activity: Activity = screen.get()): Intent {
         var started: Intent? = null
@@ -393,44 +402,6 @@ class TalkListActivityTest {
         post.setRequestProperty("Content-Type", type)
         post.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, post.responseCode)
-    }
-
-    /** Another registered user on a plain Socket.IO client, signed in with a token of the sign-in stand-in. */
-    class Partner(nick: String) {
-        val uid = "partner-" + UUID.randomUUID()
-        val socket = IO.socket(SERVER, IO.Options().apply {
-            path = "/chat"
-            transports = arrayOf("websocket")
-            query = "uid=$uid&vs=209&os=android"
-        })
-
-        init {
-            socket.connect()
-            val fuid = "fb-$uid"
-            val claims = """{"uid":"$fuid","provider":"anonymous","exp":${System.currentTimeMillis() + 3_600_000}}"""
-            val token = "stub." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray())
-            assertEquals("ok", emit("authenticate queue", """{"ftk":"$token","fuid":"$fuid","lm":"anonymous","uid":"$uid","vs":209}"""))
-            emit("create profile", """{"uid":"$uid","ud":{"nc":"$nick","gd":"M","ag":25},"uc":{"gds":"O"}}""")
-        }
-
-        fun emit(event: String, payload: String): String {
-            val ack = CompletableFuture<String>()
-            socket.emit(event, arrayOf<Any>(payload), Ack { args -> ack.complete(args.firstOrNull()?.toString()) })
-            return ack.get(10, TimeUnit.SECONDS)
-        }
-
-        fun sendTo(to: String) {
-            val message = MessageChat(
-                idProfile = to,
-                idTalk = AppUtils.md5(listOf(to, uid).sorted().joinToString("")),
-                idProfileFrom = uid,
-                idServer = UUID.randomUUID().toString(),
-                message = "hi",
-                sendTo = to,
-                status = StatusType.SENT,
-            )
-            emit("send message", AppUtils.gson().toJson(message))
-        }
     }
 
     companion object {
