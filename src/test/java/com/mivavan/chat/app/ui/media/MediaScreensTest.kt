@@ -2,6 +2,8 @@ package com.mivavan.chat.app.ui.media
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.core.content.IntentCompat
 import com.mivavan.chat.app.MyApplication
@@ -16,8 +18,10 @@ import com.mivavan.chat.app.ui.chat.Screen
 import com.mivavan.chat.app.ui.chat.Screen.click
 import com.mivavan.chat.app.ui.chat.Screen.waitFor
 import com.mivavan.chat.app.ui.chat.jpeg
+import com.yalantis.ucrop.UCrop
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,13 +47,22 @@ class MediaScreensTest {
         Robolectric.buildActivity(T::class.java, intent.setClass(app, T::class.java)).setup().get()
 
     @Test
-    fun sendImageSendsAResizedCopyOrCancels() {
+    fun sendImageSendsAResizedCopyOfTheCropOrCancels() {
         val screen = start<SendImageActivity>(Intent().putExtra("image_url", image.path))
         waitFor { Screen.has(SendImageTestTags.PREVIEW).takeIf { it } }
+        click(SendImageTestTags.CROP_BUTTON)
+        val crop = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(Uri.fromFile(image), crop.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI))
+        val square = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        File(square.path!!).outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, square))
         click(SendImageTestTags.SEND_BUTTON)
         assertEquals(301, shadowOf(screen).resultCode)
         val sent = Uri.parse(shadowOf(screen).resultIntent.getStringExtra("url_upload"))
         assertEquals(app.packageName + ".fileprovider", sent.authority)
+        val bitmap = app.contentResolver.openInputStream(sent)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(bitmap.width, bitmap.height)
+        assertFalse(File(square.path!!).exists())
         assertTrue(screen.isFinishing)
         val cancelled = start<SendImageActivity>(Intent().putExtra("image_url", image.path))
         cancelled.onBackPressedDispatcher.onBackPressed()

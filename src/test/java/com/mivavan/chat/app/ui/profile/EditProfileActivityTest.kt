@@ -1,5 +1,7 @@
 package com.mivavan.chat.app.ui.profile
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -11,6 +13,7 @@ import com.mivavan.chat.app.TestHost.waitFor
 import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.settings.Ui
 import com.mivavan.chat.app.util.AppConstants
+import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.net.URL
 import java.util.Date
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -113,7 +117,8 @@ class EditProfileActivityTest {
     fun photosWaitWhileOfflineThenUploadResizedWithThumbnails() {
         open()
         AppConstants.UPLOAD_ENDPOINT = "http://127.0.0.1:9/upload"
-        assertTrue(vm.addImage(photo()))
+        pickAndCrop(photo())
+        assertEquals(1, vm.images.value!!.size)
         vm.setOnlyPhotoFilter(true)
         save()
         TestHost.settle(60)
@@ -157,6 +162,20 @@ class EditProfileActivityTest {
     private fun saved(done: (JSONObject) -> Boolean): JSONObject {
         save()
         return waitFor { StandIn.profile(app.userUseCase.userId)?.takeIf(done) }
+    }
+
+    /** An empty slot opens the photo picker; the picked photo goes to the cropper and its square copy to the profile. */
+    private fun pickAndCrop(photo: Uri) {
+        Ui.click(EditProfileTestTags.PHOTO_SLOT)
+        val host = shadowOf(screen.get())
+        val picker = host.nextStartedActivityForResult
+        host.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        val crop = host.nextStartedActivityForResult.intent
+        assertEquals(photo, crop.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI))
+        val square = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        File(photo.path!!).copyTo(File(square.path!!))
+        host.receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, square))
+        TestHost.settle(3)
     }
 
     private fun photo(): Uri {
