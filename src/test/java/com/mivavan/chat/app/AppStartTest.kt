@@ -8,8 +8,11 @@ import com.mivavan.chat.app.TestHost.screenshot
 import com.mivavan.chat.app.TestHost.settle
 import com.mivavan.chat.app.TestHost.waitFor
 import com.mivavan.chat.app.data.dao.BaseDao
+import com.mivavan.chat.app.data.dao.ConfigDao
 import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.data.entity.TalkChat
+import com.mivavan.chat.app.data.usecase.AdsUseCase
+import com.mivavan.chat.app.ui.blocked.BlockedListActivityTest.Companion.singleton
 import com.mivavan.chat.app.ui.banned.AppBannedActivity
 import com.mivavan.chat.app.ui.chat.Screen
 import com.mivavan.chat.app.ui.register.RegisterActivity
@@ -19,6 +22,9 @@ import com.mivavan.chat.app.util.AppConstants
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +87,29 @@ class AppStartTest {
 
         val next = waitFor { shadowOf(splash).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(AppBannedActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun launcherLoadsTheStoredConfigsAndAdTimesAndStartsTheAds() {
+        val app = TestHost.start()
+        val configs = ConfigDao(BaseDao(app))
+        configs.insert("COMPRESS_QUALITY_THUMB_BLUR", "33")
+        configs.insertEternal("last_show_ads_dt", System.currentTimeMillis().toString())
+        val ads = singleton<AdsUseCase>(app, "adsUseCaseProvider")
+        val started = AdsUseCase::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+        val thumb = AppConstants.COMPRESS_QUALITY_THUMB
+        val blur = AppConstants.COMPRESS_QUALITY_THUMB_BLUR
+        assertTrue(ads.adsLastOpenedTimeout())
+        try {
+            launch()
+            waitFor { AppConstants.COMPRESS_QUALITY_THUMB_BLUR.takeIf { it == 33 } }
+            assertEquals(thumb, AppConstants.COMPRESS_QUALITY_THUMB)
+            // The last interstitial was just now: none again before its interval.
+            assertFalse(ads.adsLastOpenedTimeout())
+            assertNotNull(started.get(ads))
+        } finally {
+            AppConstants.COMPRESS_QUALITY_THUMB_BLUR = blur
+        }
     }
 
     private fun launch(): Intent {

@@ -90,8 +90,9 @@ class ConfigRepository @Inject constructor(
     }
 
     /**
-     * Copies a server value into the matching AppConstants field. Names are matched by substring,
-     * not equality, and only the first matching branch applies. A non-numeric value for a numeric
+     * Copies a server value into the matching AppConstants field. Names are matched by substring
+     * (COMPRESS_QUALITY_THUMB by its end, so that its _BLUR twin reaches its own field), not
+     * equality, and only the first matching branch applies. A non-numeric value for a numeric
      * field throws NumberFormatException, which is logged and leaves the constant unchanged. Empty
      * values are ignored.
      */
@@ -106,7 +107,7 @@ class ConfigRepository @Inject constructor(
                     AppConstants.IMAGE_THUMB_BLUR_SIZE = Integer.parseInt(config.value)
                 } else if (config.name.contains("COMPRESS_QUALITY_IMAGE")) {
                     AppConstants.COMPRESS_QUALITY_IMAGE = Integer.parseInt(config.value)
-                } else if (config.name.contains("COMPRESS_QUALITY_THUMB")) {
+                } else if (config.name.endsWith("COMPRESS_QUALITY_THUMB")) {
                     AppConstants.COMPRESS_QUALITY_THUMB = Integer.parseInt(config.value)
                 } else if (config.name.contains("COMPRESS_QUALITY_THUMB_BLUR")) {
                     AppConstants.COMPRESS_QUALITY_THUMB_BLUR = Integer.parseInt(config.value)
