@@ -21,6 +21,8 @@ import com.mivavan.chat.app.ui.talks.TalkListActivity
 import com.mivavan.chat.app.util.AppConstants
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -54,16 +56,21 @@ class AppStartTest {
     }
 
     @Test
-    fun launcherCleansDuplicateTalksAndRoutesARegisteredUserToTheTalkList() {
+    fun launcherCleansDuplicateAndOldTalksAndRoutesARegisteredUserToTheTalkList() {
         val app = TestHost.signUp()
         val talks = TalkDao(BaseDao(app))
         talks.insert(TalkChat(idServer = "t-1", idProfile = "same"))
         talks.insert(TalkChat(idServer = "t-2", idProfile = "same"))
+        val old = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31))
+        talks.insert(TalkChat(idServer = "t-old", idProfile = "old", lastUpdate = old))
+        talks.insert(TalkChat(idServer = "t-old-fav", idProfile = "fav", isFavorite = true, lastUpdate = old))
 
         val next = launch()
 
         assertEquals(TalkListActivity::class.java.name, next.component?.className)
         assertEquals(emptyList<Long>(), talks.findDuplicateIds())
+        waitFor { talks.get("t-old")?.let { null } ?: true }
+        assertEquals("fav", talks.get("t-old-fav")?.idProfile)
         show(Robolectric.buildActivity(TalkListActivity::class.java, next).setup().get(), "talk-list.png")
     }
 
