@@ -137,6 +137,24 @@ class EditProfileActivityTest {
         assertEquals(image.getString("img"), vm.images.value!!.single().img)
     }
 
+    @Test
+    fun photosAreSwappedAndRemovedOnTheServer() {
+        open()
+        pickAndCrop(photo())
+        pickAndCrop(photo())
+        val uploaded = saved { it.getJSONObject("ud").optJSONArray("imgs")?.length() == 2 }
+            .getJSONObject("ud").getJSONArray("imgs").let { imgs -> List(2) { imgs.getJSONObject(it).getString("img") } }
+
+        reopen()
+        waitFor { vm.images.value?.takeIf { it.size == 2 } }
+        Ui.click(EditProfileTestTags.PHOTO_SLOT, index = 0)
+        Ui.click(EditProfileTestTags.PHOTO_SLOT, index = 1)
+        vm.swapSelectedImages() // the top bar's swap action
+        vm.removeImage(1) // the second slot's remove button
+        val server = saved { it.getJSONObject("ud").getJSONArray("imgs").length() == 1 }
+        assertEquals(uploaded[1], server.getJSONObject("ud").getJSONArray("imgs").getJSONObject(0).getString("img"))
+    }
+
     private fun open(signUp: Boolean = true) {
         if (signUp) app = TestHost.signUp()
         screen = Robolectric.buildActivity(EditProfileActivity::class.java).setup()
@@ -166,14 +184,14 @@ class EditProfileActivityTest {
 
     /** An empty slot opens the photo picker; the picked photo goes to the cropper and its square copy to the profile. */
     private fun pickAndCrop(photo: Uri) {
-        Ui.click(EditProfileTestTags.PHOTO_SLOT)
+        Ui.click(EditProfileTestTags.PHOTO_SLOT, index = vm.images.value.orEmpty().size)
         val host = shadowOf(screen.get())
         val picker = host.nextStartedActivityForResult
         host.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
         val crop = host.nextStartedActivityForResult.intent
         assertEquals(photo, crop.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI))
         val square = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        File(photo.path!!).copyTo(File(square.path!!))
+        File(photo.path!!).copyTo(File(square.path!!), overwrite = true)
         host.receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, square))
         TestHost.settle(3)
     }
