@@ -10,11 +10,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
+import com.mivavan.chat.app.R
 import com.mivavan.chat.app.ui.banned.AppBannedActivity
 import com.mivavan.chat.app.ui.register.RegisterActivity
 import com.mivavan.chat.app.ui.talks.TalkListActivity
@@ -90,7 +95,26 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
         viewModel.start()
     }
 
+    /** Where the ads' rules allow it, the splash interstitial comes first; whatever becomes of it, the start goes on. */
     private fun open(destination: SplashScreenViewModel.Destination) {
+        if (!viewModel.canShowSplashInterstitial()) return go(destination)
+        val loaded = object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                interstitialAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                    override fun onAdDismissedFullScreenContent() {
+                        viewModel.onAdShown()
+                        go(destination)
+                    }
+                })
+                interstitialAd.show(this@SplashScreenActivity)
+            }
+
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) = go(destination)
+        }
+        InterstitialAd.load(this, getString(R.string.ad_unit_id_splash_screen), viewModel.adRequest, loaded)
+    }
+
+    private fun go(destination: SplashScreenViewModel.Destination) {
         val target = when (destination) {
             SplashScreenViewModel.Destination.REGISTER -> RegisterActivity::class.java
             SplashScreenViewModel.Destination.TALK_LIST -> TalkListActivity::class.java

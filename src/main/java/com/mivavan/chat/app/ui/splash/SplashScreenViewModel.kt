@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.ads.AdRequest
 import com.mivavan.chat.app.util.dispatcher.AppDispatchers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -74,6 +75,17 @@ class SplashScreenViewModel @Inject constructor(
             }
             _destination.postValue(next)
         }
+    }
+
+    /** Ads are allowed and the splash showed none within its interval. */
+    fun canShowSplashInterstitial(): Boolean = dependencies.canShowSplashInterstitial()
+
+    val adRequest: AdRequest
+        get() = dependencies.getAdRequest()
+
+    /** The splash interstitial was shown and closed: the ad intervals start again. */
+    fun onAdShown() {
+        viewModelScope.launch(dispatchers.io) { dependencies.markAdShown() }
     }
 
     companion object {
