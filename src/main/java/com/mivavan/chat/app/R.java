@@ -227,6 +227,7 @@ public final class R {
         public static int ad_unit_id_open_talk = 2131951664;
 
         public static int ad_unit_id_splash_screen = 2131951665;
+        public static int ad_unit_id_full_screen = 2131952879;
 
         public static int age_range = 2131951666;
 

@@ -10,10 +10,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.mivavan.chat.app.R
 import com.mivavan.chat.app.data.entity.TalkChat
 import com.mivavan.chat.app.ui.blocked.BlockedListActivity
 import com.mivavan.chat.app.ui.media.SingleTouchImageViewActivity
@@ -23,13 +27,16 @@ import com.mivavan.chat.app.ui.settings.CustomSettingsActivity
 
 /**
  * The main screen: the user's talks and favourites. It shows the talk list route and does what
- * needs the activity: opening the chat and the other screens, the store page for a forced update,
- * the notification permission, the in-app review and a theme reload. An intent that carries a talk
+ * needs the activity: opening the chat (after an interstitial where the ads' rules allow one) and
+ * the other screens, the store page for a forced update, the notification permission, the in-app
+ * review and a theme reload. An intent that carries a talk
  * (extra "conversa", as a notification sends it) opens that talk's chat. The ban, update and rate
  * checks run on every resume; an account disconnect closes the screen.
  */
 class TalkListActivity : Hilt_TalkListActivity() {
     private val viewModel: TalkListViewModel by viewModels()
+
+    private var interstitial: InterstitialAd? = null
 
     // The answer changes nothing here: notifications simply show when they are allowed.
     private val notificationPermissionLauncher =
@@ -40,7 +47,7 @@ class TalkListActivity : Hilt_TalkListActivity() {
         setContent {
             TalkListRoute(
                 viewModel = viewModel,
-                onOpenChatIntent = ::startActivity,
+                onOpenChatIntent = ::openChat,
                 onEditProfile = { open(EditProfileActivity::class.java) },
                 onOpenSettings = { open(CustomSettingsActivity::class.java) },
                 onOpenBlockedList = { open(BlockedListActivity::class.java) },
@@ -69,6 +76,32 @@ class TalkListActivity : Hilt_TalkListActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
+        loadInterstitial()
+    }
+
+    /** Where the ads' rules allow one, an interstitial is loaded for the next chat opened from the list. */
+    private fun loadInterstitial() {
+        if (interstitial != null || !viewModel.shouldLoadInterstitial()) return
+        val loaded = object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                interstitial = interstitialAd
+            }
+        }
+        InterstitialAd.load(this, getString(R.string.ad_unit_id_full_screen), viewModel.adRequest, loaded)
+    }
+
+    /** When its count and interval allow, a loaded interstitial shows first and the chat opens once it closes. */
+    private fun openChat(chat: Intent) {
+        val ad = interstitial
+        if (!viewModel.canShowInterstitialAd() || ad == null) return startActivity(chat)
+        interstitial = null
+        ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                viewModel.markAdShown()
+                startActivity(chat)
+            }
+        })
+        ad.show(this)
     }
 
     private fun open(target: Class<*>) {

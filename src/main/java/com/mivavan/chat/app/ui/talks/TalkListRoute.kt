@@ -1,6 +1,9 @@
 package com.mivavan.chat.app.ui.talks
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Search
@@ -13,7 +16,9 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.core.content.ContextCompat
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.data.entity.TalkChat
 import java.util.Date
@@ -37,8 +42,8 @@ private fun emptyRouteContent() {
  * mode and query, suggestions, selection, drawer, dialogs, the profile sheet and its confirm
  * dialogs) and turns the screen's callbacks into view-model calls; what needs the activity goes
  * to the lambdas passed in. It loads both lists on start, shows the rate-app flow, the
- * notification prompt (once, after the user exists), reloads the theme when it changed and
- * reports an account disconnect.
+ * notification prompt (once, after the user exists, while the permission is not granted), reloads
+ * the theme when it changed and reports an account disconnect.
  */
 @Composable
 fun TalkListRoute(
@@ -117,8 +122,13 @@ fun TalkListRoute(
     }
     LaunchedEffect(pendingSearchIntent.value) { openChatIntentEffect(pendingSearchIntent, onOpenChatIntent) }
     LaunchedEffect(showAppRate.value) { appRateEffect(viewModel, onOpenRateIfNeeded, showAppRate) }
+    val context = LocalContext.current
     LaunchedEffect(initialized.value) {
+        // Asked only where the platform has the permission (Android 13 on) and it is not granted.
         val pending = initialized.value == true &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) !=
+            PackageManager.PERMISSION_GRANTED &&
             withContext(Dispatchers.IO) { viewModel.isNotificationVerificationPending() }
         notificationSettingsEffect({ if (pending) showNotificationPermissionDialog = true }, initialized)
     }

@@ -166,9 +166,17 @@ class TalkListViewModel @Inject constructor(
     /** The first look at configs, user, ads and alerts; the resume checks wait for it. */
     private val startJob: Job
 
-    /** The request the banner loads with. */
+    /** The request the banner and the interstitial load with. */
     val adRequest: AdRequest
         get() = adCoordinator.adRequest()
+
+    /** Ads are allowed and the interval since the last interstitial has passed. */
+    fun shouldLoadInterstitial(): Boolean = adCoordinator.shouldLoadInterstitial()
+
+    /** Counts this opening of a chat, then whether an interstitial may show before it. */
+    fun canShowInterstitialAd(): Boolean = adCoordinator.canShowInterstitialAd()
+
+    fun markAdShown() = adCoordinator.markAdShown()
 
     init {
         collect(dependencies.talkAddEvents) { onTalkAdded(it) }

@@ -1,6 +1,8 @@
 package com.mivavan.chat.app.ui.talks
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -27,13 +29,17 @@ import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.data.dao.TalkDao
+import com.mivavan.chat.app.data.entity.ImageProfile
 import com.mivavan.chat.app.data.entity.MessageChat
 import com.mivavan.chat.app.data.entity.TalkChat
 import com.mivavan.chat.app.data.entity.type.StatusType
+import com.mivavan.chat.app.data.repository.ConfigRepository
 import com.mivavan.chat.app.ui.banned.AppBannedActivity
 import com.mivavan.chat.app.ui.blocked.BlockedListActivity
+import com.mivavan.chat.app.ui.blocked.BlockedListActivityTest.Companion.singleton
 import com.mivavan.chat.app.ui.chat.ChatActivity
 import com.mivavan.chat.app.ui.common.UserProfileSheetTestTags
+import com.mivavan.chat.app.ui.media.SingleTouchImageViewActivity
 import com.mivavan.chat.app.ui.profile.EditProfileActivity
 import com.mivavan.chat.app.ui.purchase.RemoveAdsActivity
 import com.mivavan.chat.app.ui.report.ReportProfileActivity
@@ -95,12 +101,93 @@ class TalkListActivityTest {
         assertEquals(ChatActivity::class.java.name to ana.uid, chatAfterRules.component?.className to talkOf(chatAfterRules).idProfile)
         TestHost.waitFor { app.configUseCase.getConfigOrDefault("first_talk", "true").takeIf { it == "false" } }
 
-        // A notification's talk opens the chat directly now.
-        val fromNotification = Intent(app, TalkListActivity::class.java).putExtra("conversa", talkOf(before))
-        val second = Robolectric.buildActivity(TalkListActivity::class.java, fromNotification).setup()
-        val chat = next(second.get())
-        assertEquals(ChatActivity::class.java.name, chat.component?.className)
-        assertEquals(ana.uid, talkOf(chat).idProfile)
+        // With the rules accepted a talk opens its chat directly.
+        tap(Tags.TALK_ROW)
+        assertEquals(ChatActivity::class.java.name, next().component?.className)
+    }
+
+    @Test
+    fun aMessageNotificationOpensItsTalkFromTheList() {
+        open()
+        // With the app in the background a message is notified; a tap brings the list back.
+        screen.pause()
+        val ana = partner("Ana").apply { sendTo(me()) }
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        val posted = TestHost.waitFor { shadowOf(notifications).allNotifications.firstOrNull() }
+        screen.newIntent(shadowOf(posted.contentIntent).savedIntent).resume()
+        val opened = next()
+        assertEquals(BeforeTalkActivity::class.java.name, opened.component?.className)
+        assertEquals(ana.uid, talkOf(opened).idProfile)
+    }
+
+    @Test
+    fun visibleTalksGetAndFollowTheirPartnersProfile() {
+        val ana = partner("Ana")
+        open { TalkDao(BaseDao(app)).insert(TalkChat(idProfile = ana.uid, idServer = "t-ana")) }
+        // The list subscribes the profiles on screen: the answer brings the stored talk's profile,
+        until { count(hasText("Ana")) == 1 }
+        // and later changes come as they happen.
+        ana.emit("update profile", """{"uid":"${ana.uid}","ud":{"nc":"Anabel","gd":"M","ag":25},"uc":{"gds":"O"}}""")
+        until { count(hasText("Anabel")) == 1 }
+    }
+
+    @Test
+    fun theAdSlotShowsUntilTheRemoveAdsEntitlement() {
+        open()
+        shown(Tags.AD_VISIBLE)
+        app.configUseCase.receiveConfig("""[{"name":"no_ads","value":"true"}]""")
+        gone(Tags.AD_CONTAINER)
+    }
+
+    @Test
+    fun rateAppIsAskedWhenDueAndNeverForARestrictedUser() {
+        open { TalkDao(BaseDao(app)).insert(TalkChat(idProfile = "p", idServer = "t", isFavorite = true)) }
+        val configs = singleton<ConfigRepository>(app, "configRepositoryProvider")
+        val asked = ArrayList<Boolean?>()
+        viewModel.showAppRate.observeForever { asked += it }
+        // The first look starts the three days' wait.
+        until { configs.getEternalValueOrDefault("app_rate_first_dt", "").isNotEmpty() }
+        assertEquals(false, true in asked)
+
+        configs.upsertEternal("app_rate_first_dt", (System.currentTimeMillis() - 4 * 86_400_000L).toString())
+        screen.pause().resume()
+        until { true in asked && asked.last() == null }
+        // No Play Store here: the review is refused, and the prompt stays for a later resume.
+        assertEquals("", configs.getEternalValueOrDefault("app_rate_never", ""))
+
+        val user = app.userUseCase.user.clone()
+        user.userConfig = user.userConfig.copy(isSearchBlocked = true)
+        app.userUseCase.update(user)
+        screen.pause().resume()
+        until { configs.getEternalValueOrDefault("app_rate_never", "") == "true" }
+    }
+
+    @Test
+    fun notificationPromptOnlyWithoutThePermissionAndOnce() {
+        open()
+        frames()
+        assertEquals(0, count(Tags.NOTIFICATION_PERMISSION_DIALOG))
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        screen = Robolectric.buildActivity(TalkListActivity::class.java).setup()
+        tap(Tags.NOTIFICATION_PERMISSION_CONFIRM_BUTTON)
+        val asked = shadowOf(screen.get()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        until { app.configUseCase.getConfigOrDefault("verifiedNotificationsEnabled", "") == "true" }
+        Robolectric.buildActivity(TalkListActivity::class.java).setup()
+        frames()
+        assertEquals(0, count(Tags.NOTIFICATION_PERMISSION_DIALOG))
+    }
+
+    @Test
+    fun aServerAlertShowsUntilConfirmed() {
+        open()
+        // The stand-in's alert for each new user.
+        until { count(hasText("Welcome!", substring = true) and inside(Tags.SERVER_ALERT_DIALOG)) == 1 }
+        click(hasText(text(R.string.ok)) and inside(Tags.SERVER_ALERT_DIALOG))
+        gone(Tags.SERVER_ALERT_DIALOG)
+        Robolectric.buildActivity(TalkListActivity::class.java).setup()
+        frames()
+        assertEquals(0, count(Tags.SERVER_ALERT_DIALOG))
     }
 
     @Test
@@ -229,6 +316,18 @@ class TalkListActivityTest {
         assertEquals(ana.uid, (report.getSerializableExtra("talk") as TalkChat).idProfile)
         sheetAction(UserProfileSheetTestTags.MORE_MENU_DELETE, R.string.delete)
         shown(Tags.EMPTY_TALKS)
+    }
+
+    @Test
+    fun profileSheetOpensThePhoto() {
+        val photo = "$SERVER/file/ana.jpg"
+        val talk = TalkChat(idProfile = "ana", idServer = "t-ana", images = mutableListOf(ImageProfile(photo, photo)))
+        open { TalkDao(BaseDao(app)).insert(talk) }
+        click(inside(Tags.TALK_ROW))
+        click(hasContentDescription(text(R.string.image_profile)) and inside(Tags.PROFILE_SHEET))
+        val viewer = next()
+        assertEquals(SingleTouchImageViewActivity::class.java.name, viewer.component?.className)
+        assertEquals(photo, viewer.getStringExtra("file"))
     }
 
     @Test
@@ -373,7 +472,15 @@ class TalkListActivityTest {
 
     private fun talkOf(intent: Intent) = intent.getSerializableExtra("conversa") as TalkChat
 
-    private fun count(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes(false).size
+    private fun count(tag: String) = count(hasTestTag(tag))
+
+    private fun count(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes(false).size
+
+    /** A second of frames, with the background threads running. */
+    private fun frames() = repeat(20) {
+        until { true }
+        Thread.sleep(50)
+    }
 
     private fun until(timeoutMs: Long = 20_000, ok: () -> Boolean) =
         TestHost.waitFor(timeoutMs) {
