@@ -11,6 +11,7 @@
  *   GET  /account/deletion-status/<fbUid>     AccountDeletionStatus JSON {deleteAt}
  *   POST /msg/reply                           form uid, tk, ev, msg: runs a socket event over HTTP
  *   POST /admin/ban                           JSON {uid, bn, bt, bn_code, bn_msg}: sets a ban
+ *   POST /admin/login-methods                 JSON {google, facebook, anonymous, awaysShowCaptcha}
  * All state is in memory and lives as long as the process.
  */
 
@@ -154,6 +155,21 @@ async function handle(req, res) {
       return;
     }
     sendJson(res, 200, user);
+    return;
+  }
+
+  if (req.method === 'POST' && route === '/admin/login-methods') {
+    let fields;
+    try {
+      fields = JSON.parse((await readBody(req)).toString('utf8'));
+    } catch (e) {
+      send(res, 400, 'bad json');
+      return;
+    }
+    for (const key of Object.keys(data.loginMethods)) {
+      if (typeof fields[key] === 'boolean') data.loginMethods[key] = fields[key];
+    }
+    sendJson(res, 200, data.loginMethods);
     return;
   }
 

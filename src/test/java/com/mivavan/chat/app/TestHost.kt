@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.Choreographer
@@ -21,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -38,6 +41,15 @@ object TestHost {
         // A new device: the sign-in stand-in's user lives on in this JVM between tests.
         FirebaseAuth.getInstance().signOut()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The device is online: its active network has internet (the emulated one has none).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        // No Play Store: nothing answers its integrity service.
+        shadowOf(app).declareActionUnbindable(
+            "com.google.android.play.core.expressintegrityservice.BIND_EXPRESS_INTEGRITY_SERVICE"
+        )
         // Every device has its own ANDROID_ID (the emulated one has none), and each test is a new
         // device for the server, which keeps users, talks and bans for as long as it runs.
         Settings.Secure.putString(
@@ -63,7 +75,7 @@ object TestHost {
 
     /**
      * A registered user, from the step after the device checks on (here the register screen stops at
-     * its network, Play services and integrity checks): an anonymous sign-in, the app's own registration, the socket session and the
+     * its Play services, age and integrity checks): an anonymous sign-in, the app's own registration, the socket session and the
      * server's "created profile" stored as the local profile.
      */
     fun signUp(): MyApplication {

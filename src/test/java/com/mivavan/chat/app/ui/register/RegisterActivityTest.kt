@@ -1,5 +1,6 @@
 package com.mivavan.chat.app.ui.register
 
+import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -10,17 +11,25 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.AccessToken
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.FirebaseAuth
 import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.TestHost.waitFor
+import com.mivavan.chat.app.data.entity.LoginMethods
 import com.mivavan.chat.app.data.entity.ServerConfig
 import com.mivavan.chat.app.data.usecase.AlertUseCase
 import com.mivavan.chat.app.ui.talks.TalkListActivity
+import com.mivavan.chat.app.util.AppConstants
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.UUID
 import javax.inject.Provider
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,13 +43,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The register screen as the app opens it, against the chat-server stand-in. The checks before a
- * sign-in stop on this host (no network with internet, no Play services, no integrity answer), so
- * a registration is driven from the step after them: the credential the activity hands to the
- * view model.
+ * sign-in stop on this host (no Play services; with them, no Play Store for the age check; no
+ * device passes the integrity check), so a registration is driven from the step after them: the
+ * credential the activity hands to the view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +64,7 @@ class RegisterActivityTest {
     private lateinit var screen: ActivityController<RegisterActivity>
 
     @Test
-    fun continueAsksTheAgreementsThenStopsAtTheHostChecks() {
+    fun continueAsksTheAgreementsThenStopsAtPlayServices() {
         val app = start()
         open()
         // The server's login methods allow the anonymous option; their configs are stored.
@@ -66,11 +77,61 @@ class RegisterActivityTest {
         click("register:agreement_age")
         click("register:agreement_terms")
         click("register:anonymous_button")
-        // This host has no network with internet (nor Play services): the first check before the
-        // integrity check stops the sign-in.
-        awaitText(app.getString(R.string.register_internet))
+        // The host is online, but has no Play services: that check stops the sign-in.
+        awaitText(app.getString(R.string.register_google_play))
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertFalse(app.userUseCase.haveLocalDetail())
+    }
+
+    @Test
+    fun anonymousContinueOnlyWhenTheServerAllowsIt() {
+        val app = start()
+        loginMethods(anonymous = false)
+        try {
+            val model = open()
+            until { app.configUseCase.getConfig("show_app_rate") }
+            await("register:google_button")
+            assertEquals(0, count(hasTestTag("register:anonymous_button")))
+            // No button to press: what it would send is refused before any check.
+            model.onContinueBtn(ContinueBtn.ANONYMOUS)
+            repeat(10) { until { Unit } }
+            assertEquals(0, count(hasText(app.getString(R.string.register_google_play))))
+        } finally {
+            loginMethods(anonymous = true)
+        }
+    }
+
+    @Test
+    @Config(shadows = [PlayServicesHost::class])
+    fun ageCheckRefusesOnAHostWithoutPlayStoreAndItsAlertRetries() {
+        val app = start()
+        val model = open()
+        var alerts = 0
+        model.serverAlert.observeForever { if (it != null) alerts++ }
+        for (tag in listOf("agreement_content", "agreement_age", "agreement_terms", "anonymous_button")) {
+            click("register:$tag")
+        }
+        // With Play services, the age check asks the Play Store, which this host lacks.
+        val refusal = app.getString(R.string.register_age_signals_error_play_store_not_found)
+        awaitText(refusal, substring = true)
+        click("register:server_alert_confirm")
+        until { (alerts == 2).takeIf { it } }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun integrityCheckRefusesThisDevice() {
+        val app = start()
+        // The screen never gets this far here (the age check refuses first): the check it calls.
+        var passed = false
+        var refused: String? = null
+        MainScope().launch {
+            app.userUseCase.verifyIntegrity(
+                null, LoginMethods(), onSuccess = { passed = true }, onError = { refused = it }
+            )
+        }
+        assertEquals(app.getString(R.string.register_play_service_error), until { refused })
+        assertFalse(passed)
     }
 
     @Test
@@ -174,7 +235,8 @@ class RegisterActivityTest {
 
     private fun await(tag: String) = until { (count(hasTestTag(tag)) > 0).takeIf { it } }
 
-    private fun awaitText(text: String) = until { (count(hasText(text)) > 0).takeIf { it } }
+    private fun awaitText(text: String, substring: Boolean = false) =
+        until { (count(hasText(text, substring)) > 0).takeIf { it } }
 
     private fun gone(tag: String) = until { (count(hasTestTag(tag)) == 0).takeIf { it } }
 
@@ -187,6 +249,16 @@ class RegisterActivityTest {
     private fun open(): RegisterViewModel {
         screen = Robolectric.buildActivity(RegisterActivity::class.java).setup()
         return ViewModelProvider(screen.get())[RegisterViewModel::class.java]
+    }
+
+    /** What the server's login methods allow from now on. */
+    private fun loginMethods(anonymous: Boolean) {
+        val post =
+            URL(AppConstants.URL_WEB + "/admin/login-methods").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("""{"anonymous":$anonymous}""".toByteArray()) }
+        assertEquals(200, post.responseCode)
     }
 
     private fun facebookToken() = AccessToken(
@@ -205,4 +277,11 @@ class RegisterActivityTest {
         click(text = screen.get().getString(R.string.btn_ok))
         until { (count(hasText(message)) == expected - 1).takeIf { it } }
     }
+}
+
+/** A host with Google Play services. */
+@Implements(GoogleApiAvailability::class, isInAndroidSdk = false)
+class PlayServicesHost {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
 }
