@@ -28,6 +28,7 @@ import com.mivavan.chat.app.OtherUser
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.data.dao.BaseDao
+import com.mivavan.chat.app.data.dao.ConfigDao
 import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.data.entity.ImageProfile
 import com.mivavan.chat.app.data.entity.MessageChat
@@ -101,9 +102,12 @@ class TalkListActivityTest {
         assertEquals(ChatActivity::class.java.name to ana.uid, chatAfterRules.component?.className to talkOf(chatAfterRules).idProfile)
         TestHost.waitFor { app.configUseCase.getConfigOrDefault("first_talk", "true").takeIf { it == "false" } }
 
-        // With the rules accepted a talk opens its chat directly.
+        // With the rules accepted a talk opens its chat directly, counted toward the next interstitial.
+        val opens = { ConfigDao(BaseDao(app)).getEternalValue("ads_opens_count").toIntOrNull() ?: 0 }
+        val counted = opens()
         tap(Tags.TALK_ROW)
         assertEquals(ChatActivity::class.java.name, next().component?.className)
+        assertEquals(counted + 1, opens())
     }
 
     @Test
