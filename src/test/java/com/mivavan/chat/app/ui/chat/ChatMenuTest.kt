@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.ads.AdView
 import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
@@ -256,5 +259,22 @@ class ChatMenuTest {
         open()
         partner.run("presence", offline)
         waitFor { Ui.showsText(text(R.string.today_at)).takeIf { it } }
+    }
+
+    @Test
+    fun showsTheBannerOnlyWhileAdsAreAllowed() {
+        open()
+        waitFor { adView(chat.window.decorView) }
+        screen.pause().stop().destroy()
+        singleton<ConfigUseCase>(app, "configUseCaseProvider").upsert("no_ads", "true")
+        open()
+        TestHost.settle(5)
+        assertNull(adView(chat.window.decorView))
+    }
+
+    private fun adView(view: View): AdView? = when (view) {
+        is AdView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { adView(view.getChildAt(it)) }
+        else -> null
     }
 }
