@@ -81,14 +81,17 @@ class MessageMemoryCache @Inject constructor() {
     }
 
     /**
-     * Copies url, thumb url and size into the cached message with the same server id and returns
-     * a copy of it; null when it is not cached.
+     * Copies url, thumb url, size and the transfer state into the cached message with the same
+     * server id and returns a copy of it; null when it is not cached.
      */
     fun updateMedia(message: MessageChat): MessageChat? = synchronized(lock) {
         find(message.idTalk, message.idServer)?.also {
             it.url = message.url
             it.urlThumb = message.urlThumb
             it.size = message.size
+            it.isStarted = message.isStarted
+            it.isFinished = message.isFinished
+            it.isFailed = message.isFailed
         }?.copy()
     }
 

@@ -32,6 +32,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.isActive
 
 /**
  * The messages of every talk: receiving (socket, push and the sync after authentication),
@@ -601,12 +602,14 @@ class MessageUseCase internal constructor(
             message.isFinished = true
             message.isFailed = false
             message.progress = 100
-            emitUpdate(message)
+            // Stored, so the status updates that follow do not show the upload running again.
+            store.updateMedia(message)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             logger.error(TAG, "upload ${message.idServer}", e)
-            markFailed(message)
+            // A cancelled upload was already marked failed; a retry may have sent it since.
+            if (coroutineContext.isActive) markFailed(message)
         }
     }
 

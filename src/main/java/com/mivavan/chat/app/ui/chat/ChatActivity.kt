@@ -15,10 +15,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
@@ -130,7 +132,8 @@ class ChatActivity : Hilt_ChatActivity() {
                     AdBanner(
                         adUnitId = stringResource(R.string.ad_unit_id_open_talk),
                         request = remember { AdRequest.Builder().build() },
-                        modifier = Modifier.fillMaxWidth().statusBarsPadding(),
+                        // The banner fills the size it is given: here only the ad's own height.
+                        modifier = Modifier.fillMaxWidth().statusBarsPadding().height(IntrinsicSize.Min),
                     )
                 }
                 // Below a banner the status bar is already paid for.

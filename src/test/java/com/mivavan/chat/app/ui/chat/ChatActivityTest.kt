@@ -1,8 +1,19 @@
 package com.mivavan.chat.app.ui.chat
 
+import android.Manifest
 import android.app.Activity
+import android.content.ClipDescription
 import android.content.Intent
+import android.media.MediaRecorder
 import android.net.Uri
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputContentInfo
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.R
@@ -24,9 +35,15 @@ import com.mivavan.chat.app.ui.chat.Screen.click
 import com.mivavan.chat.app.ui.chat.Screen.has
 import com.mivavan.chat.app.ui.chat.Screen.hasText
 import com.mivavan.chat.app.ui.chat.Screen.waitFor
+import com.mivavan.chat.app.ui.chat.androidaudio.AudioPlayer
 import com.mivavan.chat.app.ui.media.SendImageActivity
+import com.mivavan.chat.app.ui.media.SendImageTestTags
+import com.mivavan.chat.app.ui.media.SingleTouchImageViewActivity
+import com.mivavan.chat.app.util.AppConstants
 import java.io.File
+import java.net.ServerSocket
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +53,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 
 /** One chat with a partner on the chat-server stand-in, driven through the activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -245,5 +267,155 @@ class ChatActivityTest {
         shadowOf(chat).receiveResult(preview.intent, 301, Intent().putExtra("url_upload", picked.path))
         val image = sentByMe(null, MessageType.IMAGE)
         assertTrue(partner.download(image.url).isNotEmpty())
+    }
+
+    /** Two messages from the partner, which media sending waits for. */
+    private fun talkFirst() {
+        partner.send("one")
+        partner.send("two")
+        shown("two")
+    }
+
+    /** Gives [file] as a keyboard gives a GIF: committed into the focused composer. */
+    private fun commitGif(file: File) {
+        val input = waitFor { Screen.tagged(ChatTestTags.COMPOSER_INPUT).firstOrNull() }
+        input.config[SemanticsActions.RequestFocus].action!!.invoke()
+        TestHost.settle(3)
+        val uri = FileProvider.getUriForFile(app, app.packageName + ".fileprovider", file)
+        val connection = chat.window.decorView.findFocus().onCreateInputConnection(EditorInfo())!!
+        connection.commitContent(InputContentInfo(uri, ClipDescription("gif", arrayOf("image/gif"))), 0, null)
+    }
+
+    /** A finger on the record button; Compose reads the touches, it has no click to call. */
+    private fun touchRecordButton(action: Int) {
+        val at = waitFor { Screen.tagged(ChatTestTags.RECORD_BUTTON).firstOrNull() }.boundsInWindow.center
+        val now = SystemClock.uptimeMillis()
+        chat.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.x, at.y, 0))
+        TestHost.settle(3)
+    }
+
+    private fun mine(type: MessageType) = waitFor { model.messages.value!!.lastOrNull { it.isMine && it.type == type } }
+
+    @Test
+    @Config(shadows = [RecordingMediaRecorder::class])
+    fun recordsAVoiceMessageForThePartnerThenPlaysAndSeeksIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
+        open()
+        touchRecordButton(MotionEvent.ACTION_DOWN)
+        shown("00:01")
+        touchRecordButton(MotionEvent.ACTION_UP)
+        val sent = waitFor { partner.history().firstOrNull { it.type == MessageType.AUDIO } }
+        assertArrayEquals(RECORDED, partner.download(sent.url))
+        click(text = text(R.string.audio))
+        waitFor { mine(MessageType.AUDIO).isPlaying.takeIf { it } }
+        // The bubble's slider, moved by its semantics action.
+        val slider = waitFor { Screen.tagged(ChatTestTags.MESSAGE_AUDIO).firstOrNull() }.children
+            .firstNotNullOf { it.config.getOrNull(SemanticsActions.SetProgress) }
+        slider.action!!.invoke(8_000f)
+        waitFor { AudioPlayer.mediaPlayer?.currentPosition?.takeIf { it >= 8_000 } }
+        waitFor { mine(MessageType.AUDIO).takeIf { !it.isPlaying && it.startTime >= 8_000 } }
+    }
+
+    @Test
+    fun sendsAPhotoFromTheCameraThroughTheImagePreview() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        open()
+        talkFirst()
+        click(text = text(R.string.camera))
+        val camera = waitFor { shadowOf(chat).nextStartedActivityForResult }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(output)!!.use { it.write(jpeg()) }
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        val preview = waitFor { shadowOf(chat).nextStartedActivityForResult }
+        val screen = Robolectric.buildActivity(SendImageActivity::class.java, preview.intent).setup().get()
+        click(SendImageTestTags.SEND_BUTTON)
+        shadowOf(chat).receiveResult(preview.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(partner.download(sentByMe(null, MessageType.IMAGE).url).isNotEmpty())
+    }
+
+    @Test
+    fun sendsAGifFromTheKeyboardAtOnce() {
+        open()
+        talkFirst()
+        commitGif(File(app.cacheDir, "keyboard.gif").apply { writeBytes(GIF) })
+        val sent = sentByMe(null, MessageType.GIF)
+        assertEquals(-2, sent.seconds)
+        assertArrayEquals(GIF, partner.download(sent.url))
+    }
+
+    @Test
+    fun cancelsAHangingUploadAndRetriesIt() {
+        open()
+        talkFirst()
+        val endpoint = AppConstants.UPLOAD_ENDPOINT
+        // A server that takes the connection and never answers.
+        ServerSocket(0).use { hanging ->
+            AppConstants.UPLOAD_ENDPOINT = "http://127.0.0.1:${hanging.localPort}/upload"
+            try {
+                commitGif(File(app.cacheDir, "keyboard.gif").apply { writeBytes(GIF) })
+                waitFor { mine(MessageType.GIF).takeIf { it.isStarted } }
+                click(ChatTestTags.MESSAGE_GIF)
+                waitFor { mine(MessageType.GIF).takeIf { it.isFailed } }
+            } finally {
+                AppConstants.UPLOAD_ENDPOINT = endpoint
+            }
+            click(ChatTestTags.MESSAGE_GIF)
+            sentByMe(null, MessageType.GIF)
+            waitFor { mine(MessageType.GIF).takeIf { it.isFinished } }
+        }
+        // The cancelled upload fails only now that its server is gone: the bubble stays sent.
+        TestHost.settle()
+        assertFalse(mine(MessageType.GIF).isFailed)
+    }
+
+    @Test
+    fun downloadsAReceivedVoiceMessageAtOnceAndAnImageOnTap() {
+        open()
+        partner.send(null, MessageType.AUDIO, partner.upload(RECORDED, "audio/m4a"))
+        partner.send(null, MessageType.IMAGE, partner.upload(jpeg(), "image/jpeg"))
+        click(text = text(R.string.yes))
+        fun stored(type: MessageType) = MessageDao(BaseDao(app)).listFromDatabase(partner.talkId).first { it.type == type }
+        waitFor { stored(MessageType.AUDIO).url.takeIf { !it.startsWith("http") } }
+        assertArrayEquals(RECORDED, File(stored(MessageType.AUDIO).url).readBytes())
+        assertTrue(stored(MessageType.IMAGE).url.startsWith("http"))
+        click(ChatTestTags.MESSAGE_IMAGE)
+        waitFor { stored(MessageType.IMAGE).url.takeIf { !it.startsWith("http") } }
+    }
+
+    @Test
+    fun opensAnAutoDownloadedImageAndThePartnersPhotoFullScreen() {
+        app.configUseCase.upsert("download_img", "true")
+        app.configUseCase.upsert("always_accept_image", "true")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        open()
+        partner.send(null, MessageType.IMAGE, partner.upload(jpeg(), "image/jpeg"))
+        val local = waitFor { model.messages.value!!.firstOrNull { it.type == MessageType.IMAGE && !it.url.startsWith("http") } }
+        click(ChatTestTags.MESSAGE_IMAGE)
+        val viewer = waitFor { shadowOf(chat).nextStartedActivity }
+        assertEquals(SingleTouchImageViewActivity::class.java.name, viewer.component?.className)
+        assertEquals(local.url, viewer.getStringExtra("file"))
+        val photo = partner.upload(jpeg(), "image/jpeg")
+        partner.run("update profile", """{"uid":"${partner.uid}","ud":{"uid":"${partner.uid}","nc":"Partner","ag":30,"gd":"M","imgs":[{"img":"$photo","tmb":"$photo","idx":0}]},"uc":{}}""")
+        waitFor { model.talk.value?.images?.firstOrNull() }
+        click(text = "Partner")
+        click(text = text(R.string.image_profile))
+        assertEquals(photo, waitFor { shadowOf(chat).nextStartedActivity }.getStringExtra("file"))
+    }
+
+    /** Robolectric's recorder writes no file; this one leaves a recording where it was told to. */
+    @Implements(MediaRecorder::class)
+    class RecordingMediaRecorder : ShadowMediaRecorder() {
+        @Implementation
+        override fun stop() {
+            super.stop()
+            File(outputPath).writeBytes(RECORDED)
+        }
+    }
+
+    private companion object {
+        val RECORDED = ByteArray(256) { it.toByte() }
+        val GIF = "GIF89a".toByteArray() + ByteArray(32)
     }
 }
