@@ -36,6 +36,8 @@ import com.mivavan.chat.app.ui.chat.Screen.has
 import com.mivavan.chat.app.ui.chat.Screen.hasText
 import com.mivavan.chat.app.ui.chat.Screen.waitFor
 import com.mivavan.chat.app.ui.chat.androidaudio.AudioPlayer
+import com.mivavan.chat.app.ui.media.FileShareActivity
+import com.mivavan.chat.app.ui.media.SendGifActivity
 import com.mivavan.chat.app.ui.media.SendImageActivity
 import com.mivavan.chat.app.ui.media.SendImageTestTags
 import com.mivavan.chat.app.ui.media.SingleTouchImageViewActivity
@@ -336,13 +338,24 @@ class ChatActivityTest {
     }
 
     @Test
-    fun sendsAGifFromTheKeyboardAtOnce() {
+    fun sendsAGifFromTheKeyboardOrAShareAtOnce() {
         open()
         talkFirst()
         commitGif(File(app.cacheDir, "keyboard.gif").apply { writeBytes(GIF) })
         val sent = sentByMe(null, MessageType.GIF)
         assertEquals(-2, sent.seconds)
         assertArrayEquals(GIF, partner.download(sent.url))
+
+        // A GIF shared from another app goes straight to the open chat's preview, then out.
+        val gif = FileProvider.getUriForFile(app, app.packageName + ".fileprovider", File(app.cacheDir, "shared.gif").apply { writeBytes(GIF) })
+        val share = Robolectric.buildActivity(
+            FileShareActivity::class.java, Intent(Intent.ACTION_SEND).setType("image/gif").putExtra(Intent.EXTRA_STREAM, gif)
+        ).setup().get()
+        waitFor { share.isFinishing.takeIf { it } }
+        val preview = waitFor { shadowOf(chat).nextStartedActivityForResult }.intent
+        assertEquals(SendGifActivity::class.java.name to gif, preview.component?.className to preview.getParcelableExtra<Uri>("image_url"))
+        shadowOf(chat).receiveResult(preview, Activity.RESULT_OK, Intent().putExtra("url_upload", gif))
+        waitFor { partner.history().filter { it.type == MessageType.GIF }.takeIf { it.size == 2 } }
     }
 
     @Test
