@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.core.content.IntentCompat
 import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.TestHost
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The send-image, send-GIF, file-share and image-viewer screens, driven through their activities. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,5 +122,35 @@ class MediaScreensTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         // Offered through the app's file provider (Robolectric's IoBridge cannot open it to read back).
         assertEquals(app.packageName + ".fileprovider", IntentCompat.getParcelableExtra(share, Intent.EXTRA_STREAM, Uri::class.java)?.authority)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun imageViewerZoomsOnADoubleTapAndBack() {
+        val red = File(app.cacheDir, "red.png")
+        red.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val screen = start<SingleTouchImageViewActivity>(Intent().putExtra("file", red.path))
+        waitFor { redPixels(screen).takeIf { it > 0 } }
+        TestHost.settle()
+        val fit = redPixels(screen)
+        doubleTap(screen)
+        assertTrue(redPixels(screen) > fit)
+        doubleTap(screen)
+        assertEquals(fit, redPixels(screen))
+    }
+
+    private fun doubleTap(screen: Activity) {
+        val at = Screen.tagged(SingleTouchImageTestTags.IMAGE).first().boundsInWindow.center
+        val start = SystemClock.uptimeMillis()
+        for ((time, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 100L to MotionEvent.ACTION_DOWN, 150L to MotionEvent.ACTION_UP)) {
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, at.x, at.y, 0))
+        }
+        TestHost.settle(5)
+    }
+
+    private fun redPixels(screen: Activity): Int {
+        val view = screen.window.decorView
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        return IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }.count { it == Color.RED }
     }
 }
