@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputContentInfo
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
@@ -158,8 +159,7 @@ class ChatActivityTest {
         open()
         val original = partner.send("reply to me")
         shown("reply to me")
-        // What the swipe on its bubble calls: under Robolectric the list's rows get no touches.
-        model.setPendingReply(model.messages.value!!.first { it.idServer == original.idServer })
+        swipeRight(Screen.withText("reply to me").last().boundsInWindow.center)
         waitFor { has(ChatTestTags.REPLY_PREVIEW).takeIf { it } }
         send("my answer")
         assertEquals(original.idServer, sentByMe("my answer").replyToMessageId)
@@ -293,6 +293,18 @@ class ChatActivityTest {
         val at = waitFor { Screen.tagged(ChatTestTags.RECORD_BUTTON).firstOrNull() }.boundsInWindow.center
         val now = SystemClock.uptimeMillis()
         chat.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.x, at.y, 0))
+        TestHost.settle(3)
+    }
+
+    /** A finger drags sideways from [from], as a reply swipe on a bubble. */
+    private fun swipeRight(from: Offset) {
+        val start = SystemClock.uptimeMillis()
+        val root = chat.window.decorView
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, from.x, from.y, 0))
+        for (step in 1..10) {
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, MotionEvent.ACTION_MOVE, from.x + step * 30, from.y, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, from.x + 300, from.y, 0))
         TestHost.settle(3)
     }
 
