@@ -45,10 +45,12 @@ import com.mivavan.chat.app.ui.media.SingleTouchImageViewActivity
 import com.mivavan.chat.app.util.AppConstants
 import java.io.File
 import java.net.ServerSocket
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -269,6 +271,19 @@ class ChatActivityTest {
         shadowOf(chat).receiveResult(preview.intent, 301, Intent().putExtra("url_upload", picked.path))
         val image = sentByMe(null, MessageType.IMAGE)
         assertTrue(partner.download(image.url).isNotEmpty())
+    }
+
+    @Test
+    fun refusesImagesWhileUploadsAreBlocked() {
+        val user = app.userUseCase.getLocalUser()
+        user.userConfig.isUploadBlocked = true
+        user.userConfig.uploadBlockedTime = Date(System.currentTimeMillis() + 86_400_000)
+        app.userUseCase.update(user)
+        open()
+        talkFirst()
+        Screen.clickNear(text(R.string.action_add_favorite), 1)
+        shown(text(R.string.upload_blocked_title))
+        assertNull(shadowOf(chat).nextStartedActivityForResult)
     }
 
     /** Two messages from the partner, which media sending waits for. */
