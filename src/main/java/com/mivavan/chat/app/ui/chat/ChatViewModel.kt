@@ -280,7 +280,7 @@ class ChatViewModel @Inject constructor(
 
     /**
      * Sends a text message, replying to the pending reply if any. A text that holds a paste the
-     * paste guard refused is not sent.
+     * paste guard refused is not sent while the whole text is one already sent in another talk.
      */
     fun sendMessage(message: MessageChat) {
         val reply = _pendingReply.value
