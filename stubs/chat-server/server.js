@@ -49,6 +49,16 @@ function readBody(req) {
   });
 }
 
+/** The request's JSON body, or undefined once a 400 has answered an unreadable one. */
+async function readJson(req, res) {
+  try {
+    return JSON.parse((await readBody(req)).toString('utf8'));
+  } catch (e) {
+    send(res, 400, 'bad json');
+    return undefined;
+  }
+}
+
 /** The app user an id token belongs to: the uid bound at "authenticate queue", else its own uid. */
 function tokenOwns(token, appUid) {
   const claims = verifyIdToken(token);
@@ -142,13 +152,8 @@ async function handle(req, res) {
   }
 
   if (req.method === 'POST' && route === '/admin/ban') {
-    let fields;
-    try {
-      fields = JSON.parse((await readBody(req)).toString('utf8'));
-    } catch (e) {
-      send(res, 400, 'bad json');
-      return;
-    }
+    const fields = await readJson(req, res);
+    if (fields === undefined) return;
     const user = fields && typeof fields.uid === 'string' ? chat.ban(fields.uid, fields) : null;
     if (!user) {
       send(res, 404, 'not found');
@@ -159,13 +164,8 @@ async function handle(req, res) {
   }
 
   if (req.method === 'POST' && route === '/admin/login-methods') {
-    let fields;
-    try {
-      fields = JSON.parse((await readBody(req)).toString('utf8'));
-    } catch (e) {
-      send(res, 400, 'bad json');
-      return;
-    }
+    const fields = await readJson(req, res);
+    if (fields === undefined) return;
     for (const key of Object.keys(data.loginMethods)) {
       if (typeof fields[key] === 'boolean') data.loginMethods[key] = fields[key];
     }

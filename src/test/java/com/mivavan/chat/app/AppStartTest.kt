@@ -16,11 +16,10 @@ import com.mivavan.chat.app.ui.blocked.BlockedListActivityTest.Companion.singlet
 import com.mivavan.chat.app.ui.banned.AppBannedActivity
 import com.mivavan.chat.app.ui.chat.Screen
 import com.mivavan.chat.app.ui.register.RegisterActivity
+import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.splash.SplashScreenActivity
 import com.mivavan.chat.app.ui.talks.TalkListActivity
 import com.mivavan.chat.app.util.AppConstants
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -78,11 +77,7 @@ class AppStartTest {
     fun launcherAsksForNotificationsAndRoutesABannedUserToTheBannedScreen() {
         val app = TestHost.signUp()
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val ban = URL(AppConstants.URL_WEB + "/admin/ban").openConnection() as HttpURLConnection
-        ban.requestMethod = "POST"
-        ban.doOutput = true
-        ban.outputStream.use { it.write("""{"uid":"${app.userUseCase.userId}","bn":true}""".toByteArray()) }
-        assertEquals(200, ban.responseCode)
+        assertEquals(200, StandIn.post("/admin/ban", """{"uid":"${app.userUseCase.userId}","bn":true}"""))
         waitFor { app.userUseCase.verifyAppBanned(false).takeIf { it } }
         shadowOf(app).clearNextStartedActivities()
 

@@ -9,11 +9,9 @@ import com.mivavan.chat.app.data.dao.ConfigDao
 import com.mivavan.chat.app.data.dao.MessageDao
 import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.ui.banned.AppBannedActivity
-import com.mivavan.chat.app.util.AppConstants
+import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.splash.SplashScreenActivity
 import com.mivavan.chat.app.ui.talks.TalkListActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -99,12 +97,7 @@ class BackgroundJobsTest {
         val app = TestHost.signUp()
         Robolectric.buildActivity(TalkListActivity::class.java).setup()
 
-        val ban = URL(AppConstants.URL_WEB + "/admin/ban").openConnection() as HttpURLConnection
-        ban.requestMethod = "POST"
-        ban.doOutput = true
-        ban.setRequestProperty("Content-Type", "application/json")
-        ban.outputStream.use { it.write("""{"uid":"${app.userUseCase.userId}","bn":true}""".toByteArray()) }
-        assertEquals(200, ban.responseCode)
+        assertEquals(200, StandIn.post("/admin/ban", """{"uid":"${app.userUseCase.userId}","bn":true}"""))
 
         val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != SplashScreenActivity::class.java.name } }
         assertEquals(AppBannedActivity::class.java.name, next.component?.className)

@@ -3,23 +3,17 @@ package com.mivavan.chat.app.ui.banned
 import android.content.ClipboardManager
 import android.content.Intent
 import android.text.format.DateFormat
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
 import com.google.firebase.auth.FirebaseAuth
 import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
-import com.mivavan.chat.app.TestHost.waitFor
+import com.mivavan.chat.app.ui.ComposeScreenTest
 import com.mivavan.chat.app.data.entity.User
 import com.mivavan.chat.app.data.entity.UserConfig
+import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.splash.SplashScreenActivity
 import com.mivavan.chat.app.ui.talks.TalkListActivity
-import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,10 +39,7 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class AppBannedActivityTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class AppBannedActivityTest : ComposeScreenTest() {
 
     @Test
     fun showsTheBanConfirmsTheAlertCopiesTheIdAndLeavesWhenLifted() {
@@ -99,7 +89,7 @@ class AppBannedActivityTest {
         click(AppBannedTestTags.DELETE_ACTION)
         click(AppBannedTestTags.DELETE_CONFIRM)
         assertEquals(SplashScreenActivity::class.java.name, startedFromApp(app).component?.className)
-        val status = URL("$SERVER/account/deletion-status/${firebaseUser.uid}").openConnection()
+        val status = URL("${StandIn.SERVER}/account/deletion-status/${firebaseUser.uid}").openConnection()
             .apply { setRequestProperty("token", token) }.getInputStream().bufferedReader().readText()
         assertNotEquals("{\"deleteAt\":null}", status)
     }
@@ -129,26 +119,6 @@ class AppBannedActivityTest {
         assertNull(content(60, 0).reason)
     }
 
-    private fun <T> until(read: () -> T?): T = waitFor {
-        compose.mainClock.advanceTimeByFrame()
-        compose.waitForIdle()
-        read()
-    }
-
-    private fun count(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes(false).size
-
-    private fun await(tag: String) = until { (count(hasTestTag(tag)) > 0).takeIf { it } }
-
-    private fun awaitText(text: String) = until { (count(hasText(text)) > 0).takeIf { it } }
-
-    private fun gone(tag: String) = until { (count(hasTestTag(tag)) == 0).takeIf { it } }
-
-    private fun click(tag: String? = null, text: String? = null) {
-        val matcher = (tag?.let(::hasTestTag) ?: hasText(text!!)) and hasClickAction()
-        until { (count(matcher) > 0).takeIf { it } }
-        compose.onAllNodes(matcher).onFirst().performClick()
-    }
-
     private fun open() = Robolectric.buildActivity(AppBannedActivity::class.java).setup()
 
     /** A signed-up user the server banned, with reason "Spam", as the app has received it. */
@@ -170,12 +140,7 @@ class AppBannedActivityTest {
                 .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it)
         }
         val body = """{"uid":"$userId","bn":$banned,"bt":${bt?.let { "\"$it\"" }},"bn_code":1,"bn_msg":"Spam"}"""
-        val connection = URL("$SERVER/admin/ban").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, connection.responseCode)
+        assertEquals(200, StandIn.post("/admin/ban", body))
     }
 
     private fun startedFromApp(app: MyApplication): Intent =
@@ -183,6 +148,5 @@ class AppBannedActivityTest {
 
     private companion object {
         const val DAY = 86_400_000L
-        val SERVER: String = System.getenv("CHAT_SERVER_URL")
     }
 }

@@ -15,8 +15,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
-import androidx.lifecycle.ViewModelProvider
-import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.data.dao.BaseDao
@@ -25,8 +23,6 @@ import com.mivavan.chat.app.data.dao.MessageDao
 import com.mivavan.chat.app.data.dao.SyncDao
 import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.data.entity.MessageChat
-import com.mivavan.chat.app.data.entity.Presence
-import com.mivavan.chat.app.data.entity.TalkChat
 import com.mivavan.chat.app.data.entity.type.MessageType
 import com.mivavan.chat.app.data.entity.type.StatusType
 import com.mivavan.chat.app.data.entity.type.SyncType
@@ -46,13 +42,11 @@ import com.mivavan.chat.app.util.AppConstants
 import java.io.File
 import java.net.ServerSocket
 import java.util.Date
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,47 +60,7 @@ import org.robolectric.shadows.ShadowMediaRecorder
 
 /** One chat with a partner on the chat-server stand-in, driven through the activity. */
 @RunWith(RobolectricTestRunner::class)
-class ChatActivityTest {
-
-    private lateinit var app: MyApplication
-    private lateinit var partner: ChatPartner
-    private lateinit var chat: ChatActivity
-    private lateinit var model: ChatViewModel
-
-    @Before
-    fun setUp() {
-        app = TestHost.signUp()
-        partner = ChatPartner(app.userUseCase.userId)
-    }
-
-    @After
-    fun tearDown() {
-        partner.disconnect()
-    }
-
-    /**
-     * Opens the chat as the talk list does on a match (a new talk, the partner online), or, for a
-     * [stored] talk, as it does from the list.
-     */
-    private fun open(stored: Boolean = false) {
-        val talk = TalkChat(idProfile = partner.uid, nick = "Partner", status = StatusType.SENT)
-        if (stored) talk.idServer = partner.talkId
-        val intent = Intent(app, ChatActivity::class.java).putExtra(ChatActivity.EXTRA_TALK, talk)
-        if (!stored) {
-            intent.putExtra(ChatActivity.EXTRA_NEW_CHAT, true)
-                .putExtra(ChatActivity.EXTRA_PRESENCE, Presence().apply { id = partner.uid; isOnline = true })
-        }
-        chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        model = ViewModelProvider(chat)[ChatViewModel::class.java]
-        waitFor { model.initialized.value }
-    }
-
-    private fun text(id: Int) = app.getString(id)
-
-    private fun send(text: String) {
-        Screen.type(ChatTestTags.COMPOSER_INPUT, text)
-        click(ChatTestTags.SEND_BUTTON)
-    }
+class ChatActivityTest : ChatScreenTest() {
 
     private fun sentByMe(text: String?, type: MessageType = MessageType.TEXT): MessageChat = waitFor {
         partner.history().firstOrNull { it.idProfileFrom == app.userUseCase.userId && it.type == type && it.message == text }
@@ -118,8 +72,6 @@ class ChatActivityTest {
         waitFor { Screen.withText(text(button)).size.takeIf { it == 1 } }
         click(text = text(button))
     }
-
-    private fun shown(text: String) = waitFor { hasText(text).takeIf { it } }
 
     @Test
     fun sendsATextThatReachesThePartnerAndStoresTheNewTalk() {
@@ -243,7 +195,7 @@ class ChatActivityTest {
     fun loadsOlderMessagesPageByPage() {
         repeat(55) { partner.send("message $it") }
         waitFor { TalkDao(BaseDao(app)).get(partner.talkId)?.lastMessage?.message?.takeIf { it == "message 54" } }
-        open(stored = true)
+        open(TalkDao(BaseDao(app)).get(partner.talkId))
         fun texts() = model.messages.value!!.filter { it.type == MessageType.TEXT }
         assertEquals(50, texts().size)
         assertEquals(MessageType.LOAD_MORE, model.messages.value!!.first().type)

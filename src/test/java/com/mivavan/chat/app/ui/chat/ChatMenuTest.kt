@@ -10,9 +10,7 @@ import android.view.WindowManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.AdView
-import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.data.dao.BaseDao
@@ -21,10 +19,8 @@ import com.mivavan.chat.app.data.dao.MessageDao
 import com.mivavan.chat.app.data.dao.SyncDao
 import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.data.entity.MessageChat
-import com.mivavan.chat.app.data.entity.Presence
 import com.mivavan.chat.app.data.entity.TalkChat
 import com.mivavan.chat.app.data.entity.type.MessageType
-import com.mivavan.chat.app.data.entity.type.StatusType
 import com.mivavan.chat.app.data.entity.type.SyncType
 import com.mivavan.chat.app.data.usecase.ConfigUseCase
 import com.mivavan.chat.app.ui.blocked.BlockedListActivityTest.Companion.singleton
@@ -38,69 +34,23 @@ import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.settings.Ui
 import com.mivavan.chat.app.util.AppUtils
 import java.util.zip.ZipInputStream
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The chat's menus, sheets and window rules, with a partner on the chat-server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ChatMenuTest {
-
-    private lateinit var app: MyApplication
-    private lateinit var partner: ChatPartner
-    private lateinit var screen: ActivityController<ChatActivity>
-    private lateinit var chat: ChatActivity
-    private lateinit var model: ChatViewModel
-
-    @Before
-    fun setUp() {
-        app = TestHost.signUp()
-        partner = ChatPartner(app.userUseCase.userId)
-    }
-
-    @After
-    fun tearDown() {
-        partner.disconnect()
-    }
-
-    /** Opens a new chat with the partner online (as a match does), or [talk] as the talk list does. */
-    private fun open(talk: TalkChat? = null) {
-        val intent = Intent(app, ChatActivity::class.java)
-        if (talk == null) {
-            intent.putExtra(ChatActivity.EXTRA_TALK, TalkChat(idProfile = partner.uid, nick = "Partner", status = StatusType.SENT))
-                .putExtra(ChatActivity.EXTRA_NEW_CHAT, true)
-                .putExtra(ChatActivity.EXTRA_PRESENCE, Presence().apply { id = partner.uid; isOnline = true })
-        } else {
-            intent.putExtra(ChatActivity.EXTRA_TALK, talk)
-        }
-        screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
-        chat = screen.get()
-        model = ViewModelProvider(chat)[ChatViewModel::class.java]
-        waitFor { model.initialized.value }
-    }
-
-    private fun text(id: Int) = app.getString(id)
-
-    private fun shown(text: String) = waitFor { hasText(text).takeIf { it } }
+class ChatMenuTest : ChatScreenTest() {
 
     /** Opens the top bar's overflow menu and picks [item]. */
     private fun menu(item: Int) {
         Screen.clickNear(text(R.string.action_add_favorite), 2)
         click(text = text(item))
-    }
-
-    private fun send(text: String) {
-        Screen.type(ChatTestTags.COMPOSER_INPUT, text)
-        click(ChatTestTags.SEND_BUTTON)
     }
 
     /** Flips the switch that follows [label] in the open dialog. */

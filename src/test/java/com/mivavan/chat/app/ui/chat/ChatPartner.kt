@@ -3,6 +3,7 @@ package com.mivavan.chat.app.ui.chat
 import android.graphics.Bitmap
 import com.mivavan.chat.app.data.entity.MessageChat
 import com.mivavan.chat.app.data.entity.type.MessageType
+import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.util.AppConstants
 import com.mivavan.chat.app.util.AppUtils
 import io.socket.client.Ack
@@ -10,7 +11,6 @@ import io.socket.client.IO
 import io.socket.client.Socket
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLEncoder
 import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -94,13 +94,8 @@ class ChatPartner(private val me: String) {
     }
 
     fun run(event: String, payload: String) {
-        val connection = URL(AppConstants.URL_WEB + "/msg/reply").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        val form = mapOf("uid" to uid, "tk" to token, "ev" to event, "msg" to payload).entries
-            .joinToString("&") { (key, value) -> key + "=" + URLEncoder.encode(value, "UTF-8") }
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        check(connection.responseCode == 200) { "$event: ${connection.responseCode}" }
+        val status = StandIn.reply(uid, token, event, payload)
+        check(status == 200) { "$event: $status" }
     }
 }
 

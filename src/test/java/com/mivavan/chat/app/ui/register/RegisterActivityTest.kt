@@ -2,13 +2,8 @@ package com.mivavan.chat.app.ui.register
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.AccessToken
 import com.google.android.gms.common.ConnectionResult
@@ -19,13 +14,12 @@ import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.TestHost.waitFor
+import com.mivavan.chat.app.ui.ComposeScreenTest
 import com.mivavan.chat.app.data.entity.LoginMethods
 import com.mivavan.chat.app.data.entity.ServerConfig
 import com.mivavan.chat.app.data.usecase.AlertUseCase
+import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.talks.TalkListActivity
-import com.mivavan.chat.app.util.AppConstants
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.UUID
 import javax.inject.Provider
 import kotlinx.coroutines.MainScope
@@ -34,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,10 +49,7 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class RegisterActivityTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class RegisterActivityTest : ComposeScreenTest() {
 
     private lateinit var screen: ActivityController<RegisterActivity>
 
@@ -225,27 +215,6 @@ class RegisterActivityTest {
         return app
     }
 
-    private fun <T> until(read: () -> T?): T = waitFor {
-        compose.mainClock.advanceTimeByFrame()
-        compose.waitForIdle()
-        read()
-    }
-
-    private fun count(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes(false).size
-
-    private fun await(tag: String) = until { (count(hasTestTag(tag)) > 0).takeIf { it } }
-
-    private fun awaitText(text: String, substring: Boolean = false) =
-        until { (count(hasText(text, substring)) > 0).takeIf { it } }
-
-    private fun gone(tag: String) = until { (count(hasTestTag(tag)) == 0).takeIf { it } }
-
-    private fun click(tag: String? = null, text: String? = null) {
-        val matcher = (tag?.let(::hasTestTag) ?: hasText(text!!)) and hasClickAction()
-        until { (count(matcher) > 0).takeIf { it } }
-        compose.onAllNodes(matcher).onFirst().performClick()
-    }
-
     private fun open(): RegisterViewModel {
         screen = Robolectric.buildActivity(RegisterActivity::class.java).setup()
         return ViewModelProvider(screen.get())[RegisterViewModel::class.java]
@@ -253,12 +222,7 @@ class RegisterActivityTest {
 
     /** What the server's login methods allow from now on. */
     private fun loginMethods(anonymous: Boolean) {
-        val post =
-            URL(AppConstants.URL_WEB + "/admin/login-methods").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use { it.write("""{"anonymous":$anonymous}""".toByteArray()) }
-        assertEquals(200, post.responseCode)
+        assertEquals(200, StandIn.post("/admin/login-methods", """{"anonymous":$anonymous}"""))
     }
 
     private fun facebookToken() = AccessToken(

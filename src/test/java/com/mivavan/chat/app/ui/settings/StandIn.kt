@@ -3,6 +3,7 @@ package com.mivavan.chat.app.ui.settings
 import com.google.firebase.auth.FirebaseAuth
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.util.zip.ZipInputStream
 import org.json.JSONObject
 
@@ -18,6 +19,24 @@ object StandIn {
         get.setRequestProperty("token", token)
         return get.responseCode to (if (get.responseCode == 200) get.inputStream.use { it.readBytes() } else ByteArray(0))
     }
+
+    /** A POST of [body] to [path]: the status. */
+    fun post(path: String, body: String, type: String = "application/json"): Int {
+        val post = URL(SERVER + path).openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", type)
+        post.outputStream.use { it.write(body.toByteArray()) }
+        return post.responseCode
+    }
+
+    /** Runs a socket [event] as the user [uid] holding [token], as if from another device (POST /msg/reply): the status. */
+    fun reply(uid: String, token: String, event: String, payload: String): Int = post(
+        "/msg/reply",
+        mapOf("uid" to uid, "tk" to token, "ev" to event, "msg" to payload).entries
+            .joinToString("&") { (key, value) -> key + "=" + URLEncoder.encode(value, "UTF-8") },
+        "application/x-www-form-urlencoded",
+    )
 
     /** The profile.json of the user's account data (GET /account/data), or null when the server has none. */
     fun profile(userId: String): JSONObject? {

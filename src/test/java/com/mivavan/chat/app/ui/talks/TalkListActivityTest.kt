@@ -45,11 +45,9 @@ import com.mivavan.chat.app.ui.profile.EditProfileActivity
 import com.mivavan.chat.app.ui.purchase.RemoveAdsActivity
 import com.mivavan.chat.app.ui.report.ReportProfileActivity
 import com.mivavan.chat.app.ui.settings.CustomSettingsActivity
+import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.talks.TalkListTestTags as Tags
 import com.mivavan.chat.app.util.AppUtils
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -324,7 +322,7 @@ class TalkListActivityTest {
 
     @Test
     fun profileSheetOpensThePhoto() {
-        val photo = "$SERVER/file/ana.jpg"
+        val photo = "${StandIn.SERVER}/file/ana.jpg"
         val talk = TalkChat(idProfile = "ana", idServer = "t-ana", images = mutableListOf(ImageProfile(photo, photo)))
         open { TalkDao(BaseDao(app)).insert(talk) }
         click(inside(Tags.TALK_ROW))
@@ -395,7 +393,7 @@ class TalkListActivityTest {
         click(hasText(text(R.string.update)))
         assertEquals("https://play.google.com/store/apps/details?id=com.mivavan.chat.app", next().dataString)
 
-        post("/admin/ban", """{"uid":"${me()}","bn":true}""", "application/json")
+        assertEquals(200, StandIn.post("/admin/ban", """{"uid":"${me()}","bn":true}"""))
         until { app.userUseCase.user.userConfig.isBanned }
         TestHost.settle()
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -502,20 +500,6 @@ class TalkListActivityTest {
     /** Runs a socket event as this device's user from another device (the stand-in's POST /msg/reply). */
     private fun reply(event: String, payload: String) {
         val user = FirebaseAuth.getInstance().currentUser!!
-        val form = mapOf("uid" to user.uid, "tk" to user.getIdToken(false).result.token!!, "ev" to event, "msg" to payload)
-        post("/msg/reply", form.entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") })
-    }
-
-    private fun post(path: String, body: String, type: String = "application/x-www-form-urlencoded") {
-        val post = URL(SERVER + path).openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.setRequestProperty("Content-Type", type)
-        post.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, post.responseCode)
-    }
-
-    companion object {
-        val SERVER: String = System.getenv("CHAT_SERVER_URL")
+        assertEquals(200, StandIn.reply(user.uid, user.getIdToken(false).result.token!!, event, payload))
     }
 }
