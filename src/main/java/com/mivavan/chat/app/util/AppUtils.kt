@@ -188,17 +188,19 @@ object AppUtils {
     @JvmStatic
     fun resizeImg(uri: Uri, fileName: String, size: Int, quality: Int): File {
         val resolver = context.contentResolver
+        // A Uri without a scheme is a file path, such as the camera photo of the send-image screen.
+        val source = if (uri.scheme == null) Uri.fromFile(File(uri.path.orEmpty())) else uri
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         // Decoding only the bounds returns no bitmap, so only a missing stream fails here.
-        (resolver.openInputStream(uri) ?: throw IOException("Cannot open $uri")).use { BitmapFactory.decodeStream(it, null, bounds) }
+        (resolver.openInputStream(source) ?: throw IOException("Cannot open $uri")).use { BitmapFactory.decodeStream(it, null, bounds) }
         var sampleSize = 1
         while (max(bounds.outWidth, bounds.outHeight) / (sampleSize * 2) >= size) {
             sampleSize *= 2
         }
-        val decoded = resolver.openInputStream(uri)?.use {
+        val decoded = resolver.openInputStream(source)?.use {
             BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sampleSize })
         } ?: throw IOException("Cannot decode $uri")
-        val rotation = resolver.openInputStream(uri)?.use {
+        val rotation = resolver.openInputStream(source)?.use {
             ExifInterface(it).rotationDegrees
         } ?: 0
 

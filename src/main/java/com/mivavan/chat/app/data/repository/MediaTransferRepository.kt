@@ -191,7 +191,7 @@ class MediaTransferRepository internal constructor(
 
         val uploaded = mutableListOf<ImageProfile>()
 
-        // A failed image fails the whole upload, so the pending list is kept for a retry. Each
+        // Images that fail are left out, so the result can be shorter than the input. Each kept
         // entry carries its original list index.
         images.forEachIndexed { index, profile ->
             coroutineContext.ensureActive()
@@ -251,8 +251,8 @@ class MediaTransferRepository internal constructor(
                         )
                     }
 
-                    // Runs only after the full image upload. If this upload fails, the whole upload
-                    // fails even though the full image was already uploaded.
+                    // Runs only after the full image upload. If this upload fails, the whole entry
+                    // is dropped even though the full image was already uploaded.
                     val thumbUrl = runtime.withIo {
                         uploader.upload(
                             file = imageTemp,
@@ -285,7 +285,6 @@ class MediaTransferRepository internal constructor(
                     "Image upload failed for index $index",
                     e
                 )
-                throw e
             }
         }
 

@@ -76,9 +76,10 @@ class SocketSessionUseCase(
 
     fun handleAccountBanned(application: MyApplication) {
         // This check does not relaunch the banned screen when it or the splash is already in
-        // front.
+        // front, and leaves the register screen to tell a banned device so.
         if (
             currentActivityName != "com.mivavan.chat.app.ui.banned.AppBannedActivity" &&
+            currentActivityName != "com.mivavan.chat.app.ui.register.RegisterActivity" &&
             currentActivityName != "com.mivavan.chat.app.ui.splash.SplashScreenActivity"
         ) {
             runtime.startBannedActivity(application)

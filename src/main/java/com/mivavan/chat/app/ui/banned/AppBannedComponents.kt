@@ -139,7 +139,7 @@ fun AppBannedContent(
                     ) {
                         Text(
                             text = stringResource(R.string.copy_id_button),
-                            color = content,
+                            color = RandoChatTheme.colors.coloredBackground,
                             style = MaterialTheme.typography.bodyMedium,
                         )
                     }
@@ -175,7 +175,7 @@ fun AppBannedContent(
                     Text(
                         text = stringResource(R.string.logout_settings),
                         style = MaterialTheme.typography.bodyMedium,
-                        color = content
+                        color = RandoChatTheme.colors.coloredBackground
                     )
                 }
                 Button(
@@ -187,7 +187,7 @@ fun AppBannedContent(
                 ) {
                     Text(
                         text = stringResource(R.string.delete_account_settings),
-                        color = content,
+                        color = RandoChatTheme.colors.coloredBackground,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }

@@ -21,6 +21,7 @@ import com.mivavan.chat.app.data.entity.LoginMethods
 import com.mivavan.chat.app.data.entity.SafeNet
 import com.mivavan.chat.app.data.entity.ServerAlert
 import com.mivavan.chat.app.data.entity.ServerConfig
+import com.mivavan.chat.app.data.entity.UserConfig
 import com.mivavan.chat.app.data.repository.SocketRepository
 import com.mivavan.chat.app.data.usecase.AlertUseCase
 import com.mivavan.chat.app.data.usecase.ConfigUseCase
@@ -372,6 +373,8 @@ internal class RealRegisterDependencies @Inject constructor(
 
         return application.getString(R.string.register_device_ban_active_until, "$date $time")
     }
+
+    override fun registeredUserConfig(): UserConfig? = userUseCase.getUser().userConfig
 
     /**
      * Resolved on every access, so the current configuration's locale is used.

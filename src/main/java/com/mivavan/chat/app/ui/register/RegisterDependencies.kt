@@ -7,6 +7,7 @@ import com.mivavan.chat.app.data.entity.LoginMethods
 import com.mivavan.chat.app.data.entity.SafeNet
 import com.mivavan.chat.app.data.entity.ServerAlert
 import com.mivavan.chat.app.data.entity.ServerConfig
+import com.mivavan.chat.app.data.entity.UserConfig
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -37,6 +38,11 @@ internal interface RegisterDependencies {
      * Turns the ban end date into a message string.
      */
     fun deviceBanMessage(banUntil: Date?): String
+
+    /**
+     * The config of the profile that the server created or returned at registration, or null.
+     */
+    fun registeredUserConfig(): UserConfig?
 
     /**
      * Sign-in methods report through callbacks. The user from onSuccess is what

@@ -371,13 +371,17 @@ class RegisterViewModel @Inject internal constructor(
     }
 
     /**
-     * Only the answer to this screen's registration counts. A refused profile signs the user out.
+     * Only the answer to this screen's registration counts. A refused profile signs the user out;
+     * a banned one shows the device ban and goes no further.
      */
     private fun onUserCreated(created: Boolean) {
         if (!awaitingProfile) return
         awaitingProfile = false
         _loading.value = false
-        if (created) {
+        val config = if (created) dependencies.registeredUserConfig() else null
+        if (config?.isBanned == true) {
+            _serverAlert.value = ServerAlert(DEVICE_BAN_ALERT, dependencies.deviceBanMessage(config.bannedTime))
+        } else if (created) {
             registeredChannel.trySend(Unit)
         } else {
             dependencies.signOut()
@@ -449,5 +453,10 @@ class RegisterViewModel @Inject internal constructor(
          * Name of the alert that shows an age-check block; confirming it retries.
          */
         const val AGE_SIGNALS_ALERT = "age_signals_unknown"
+
+        /**
+         * Name of the alert that shows the device ban of a banned profile.
+         */
+        const val DEVICE_BAN_ALERT = "device_ban"
     }
 }

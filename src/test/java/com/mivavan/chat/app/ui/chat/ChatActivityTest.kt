@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipDescription
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.SystemClock
@@ -307,13 +308,15 @@ class ChatActivityTest : ChatScreenTest() {
         val camera = waitFor { shadowOf(chat).nextStartedActivityForResult }
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        app.contentResolver.openOutputStream(output)!!.use { it.write(jpeg()) }
+        app.contentResolver.openOutputStream(output)!!.use { it.write(jpeg(1000, 750)) }
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null)
         val preview = waitFor { shadowOf(chat).nextStartedActivityForResult }
         val screen = Robolectric.buildActivity(SendImageActivity::class.java, preview.intent).setup().get()
         click(SendImageTestTags.SEND_BUTTON)
         shadowOf(chat).receiveResult(preview.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        assertTrue(partner.download(sentByMe(null, MessageType.IMAGE).url).isNotEmpty())
+        // Sent without a crop: the photo itself, resized.
+        val sent = partner.download(sentByMe(null, MessageType.IMAGE).url).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(AppConstants.IMAGE_SIZE to 480, sent.width to sent.height)
     }
 
     @Test

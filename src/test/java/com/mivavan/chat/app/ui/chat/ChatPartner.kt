@@ -100,6 +100,6 @@ class ChatPartner(private val me: String) {
 }
 
 /** A small JPEG image. */
-fun jpeg(): ByteArray = java.io.ByteArrayOutputStream().also { out ->
-    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out)
+fun jpeg(width: Int = 64, height: Int = 48): ByteArray = java.io.ByteArrayOutputStream().also { out ->
+    Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out)
 }.toByteArray()

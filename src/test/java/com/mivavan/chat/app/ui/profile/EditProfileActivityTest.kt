@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.OtherUser
+import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
 import com.mivavan.chat.app.TestHost.waitFor
 import com.mivavan.chat.app.ui.settings.StandIn
@@ -56,6 +57,10 @@ class EditProfileActivityTest {
         other = OtherUser(taken)
         Ui.click(EditProfileTestTags.NICKNAME_ROW)
         Ui.shown(EditProfileTestTags.NICKNAME_DIALOG)
+        // A word of the app's own blacklist is refused at once, with no check on the server.
+        vm.checkNickname("Staff")
+        assertEquals(NicknameCheckState.Rejected, vm.nicknameCheck.value)
+        waitFor { Ui.showsText(app.getString(R.string.nickname_not_allowed)).takeIf { it } }
         assertEquals(NicknameCheckState.Rejected, check("   "))
         assertEquals(NicknameCheckState.Rejected, check("mysupport"))
         assertEquals(NicknameCheckState.Rejected, check(taken))
@@ -114,18 +119,21 @@ class EditProfileActivityTest {
     }
 
     @Test
-    fun photosWaitWhileOfflineThenUploadResizedWithThumbnails() {
+    fun aPhotoThatFailsToUploadIsLeftOutAndTheNextGoesUpResizedWithThumbnails() {
         open()
         AppConstants.UPLOAD_ENDPOINT = "http://127.0.0.1:9/upload"
         pickAndCrop(photo())
         assertEquals(1, vm.images.value!!.size)
-        vm.setOnlyPhotoFilter(true)
         save()
-        TestHost.settle(60)
+        // Its upload fails: the photo is left out of the profile and nothing waits to go up.
+        val user = waitFor { app.userUseCase.getUser().takeIf { !it.userConfig.isUploading } }
+        assertTrue(user.userDetail.images.isNullOrEmpty())
+        assertTrue(app.userUseCase.getImagesPendingUpload().isEmpty())
 
         reopen()
-        assertTrue(waitFor { vm.images.value?.singleOrNull() }.isNeedUpload)
         AppConstants.UPLOAD_ENDPOINT = "${StandIn.SERVER}/upload"
+        pickAndCrop(photo())
+        vm.setOnlyPhotoFilter(true)
         val server = saved { it.getJSONObject("ud").optJSONArray("imgs")?.length() == 1 }
         val image = server.getJSONObject("ud").getJSONArray("imgs").getJSONObject(0)
         assertTrue(server.getJSONObject("uc").getBoolean("photo_only"))

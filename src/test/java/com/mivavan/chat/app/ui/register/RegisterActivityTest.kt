@@ -2,6 +2,7 @@ package com.mivavan.chat.app.ui.register
 
 import android.content.Context
 import android.content.Intent
+import android.text.format.DateFormat
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.lifecycle.ViewModelProvider
@@ -20,6 +21,10 @@ import com.mivavan.chat.app.data.entity.ServerConfig
 import com.mivavan.chat.app.data.usecase.AlertUseCase
 import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.talks.TalkListActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import javax.inject.Provider
 import kotlinx.coroutines.MainScope
@@ -171,6 +176,25 @@ class RegisterActivityTest : ComposeScreenTest() {
         click("register:account_deletion_keep")
         assertEquals(TalkListActivity::class.java.name, next().component?.className)
         assertTrue(app.userUseCase.haveLocalDetail())
+    }
+
+    @Test
+    fun aBannedUserRegisteringAgainIsToldOfTheDeviceBanAndGoesNoFurther() {
+        val app = start()
+        open().signInWithFacebook(facebookToken())
+        next()
+        val banEnd = Date(System.currentTimeMillis() + 3 * 86_400_000L)
+        val bt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(banEnd)
+        assertEquals(200, StandIn.post("/admin/ban", """{"uid":"${app.userUseCase.userId}","bn":true,"bt":"$bt"}"""))
+        until { app.userUseCase.getUser().userConfig.isBanned.takeIf { it } }
+        shadowOf(app).clearNextStartedActivities()
+
+        open().signInWithFacebook(facebookToken())
+        val date = DateFormat.getDateFormat(app).format(banEnd) + " " + DateFormat.getTimeFormat(app).format(banEnd)
+        awaitText(app.getString(R.string.register_device_ban_active_until, date))
+        repeat(10) { until { Unit } }
+        // Neither the talk list nor the banned screen opens.
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
