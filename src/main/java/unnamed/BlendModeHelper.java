@@ -6,15 +6,13 @@ import android.graphics.BlendMode;
 import android.view.autofill.AutofillManager;
 import android.window.OnBackInvokedDispatcher;
 
-import com.facebook.internal.InstallReferrerUtil;
-
 /**
  * Each method touches one platform class, constant or field that is missing on older API levels.
  * BlendMode needs API 29. Configuration.colorMode, AutofillManager and the two Bitmap.Config
  * values need API 26. OnBackInvokedDispatcher needs API 33. Callers must check the SDK level
  * first.
  */
-public final class BlendModeHelper implements InstallReferrerUtil.Callback {
+public final class BlendModeHelper {
 
   public static BlendMode srcOutMode() {
     return BlendMode.SRC_OUT;

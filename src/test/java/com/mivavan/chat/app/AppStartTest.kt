@@ -68,6 +68,7 @@ class AppStartTest {
 
         assertEquals(TalkListActivity::class.java.name, next.component?.className)
         assertEquals(emptyList<Long>(), talks.findDuplicateIds())
+        assertEquals("t-1", talks.getByProfile("same")?.idServer)
         waitFor { talks.get("t-old")?.let { null } ?: true }
         assertEquals("fav", talks.get("t-old-fav")?.idProfile)
         show(Robolectric.buildActivity(TalkListActivity::class.java, next).setup().get(), "talk-list.png")

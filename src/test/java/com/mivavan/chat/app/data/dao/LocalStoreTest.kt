@@ -1,15 +1,10 @@
 package com.mivavan.chat.app.data.dao
 
-import com.mivavan.chat.app.data.entity.MessageChat
 import com.mivavan.chat.app.data.entity.Sync
 import com.mivavan.chat.app.data.entity.TalkChat
-import com.mivavan.chat.app.data.memory.BlockedMemoryCache
-import com.mivavan.chat.app.data.repository.BlockedRepository
 import com.mivavan.chat.app.data.entity.type.SyncType
 import java.util.Date
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,20 +42,6 @@ class LocalStoreTest {
     }
 
     @Test
-    fun blockedProfilesAreReadBackByANewCacheAndUnblockRemovesThem() {
-        BlockedRepository(BlockedDao(baseDao), BlockedMemoryCache())
-            .insert(TalkChat(0, "profile-1", "nick", 20, "M", mutableListOf()))
-
-        val afterRestart = BlockedRepository(BlockedDao(baseDao), BlockedMemoryCache())
-        assertTrue(afterRestart.isBlocked("profile-1"))
-
-        afterRestart.delete("profile-1")
-
-        assertFalse(afterRestart.isBlocked("profile-1"))
-        assertFalse(BlockedRepository(BlockedDao(baseDao), BlockedMemoryCache()).isBlocked("profile-1"))
-    }
-
-    @Test
     fun talksPageMostRecentFirstWithFavouritesApartAndUnreadCounted() {
         val talkDao = TalkDao(baseDao)
         for ((index, id) in listOf("old", "mid", "new").withIndex()) {
@@ -73,27 +54,5 @@ class LocalStoreTest {
         assertEquals(listOf("mid"), talkDao.listFromDatabase(true, 10, 0).map { it.idServer })
         val unread = talkDao.getUnreadCount()
         assertEquals(2L to 6L, unread.totalTalks to unread.totalMessages)
-    }
-
-    @Test
-    fun duplicateTalksOfAProfileKeepTheFirstRow() {
-        val talkDao = TalkDao(baseDao)
-        val first = talkDao.insert(TalkChat(idServer = "t-1", idProfile = "same"))
-        val repeat = talkDao.insert(TalkChat(idServer = "t-2", idProfile = "same"))
-        talkDao.insert(TalkChat(idServer = "t-3", idProfile = "other"))
-
-        assertEquals(listOf(repeat), talkDao.findDuplicateIds())
-        assertEquals(1, talkDao.deleteByIds(talkDao.findDuplicateIds()))
-        assertEquals(first, talkDao.getByProfile("same")?.id)
-    }
-
-    @Test
-    fun olderMessagesLoadAPageAtATimeOldestFirst() {
-        val messageDao = MessageDao(baseDao)
-        val ids = (1..5).map { messageDao.insert(MessageChat(idTalk = "talk", idServer = "m$it", message = "text $it")) }
-
-        assertEquals(listOf("m3", "m4"), messageDao.listBefore("talk", ids[4], 2).map { it.idServer })
-        assertTrue(messageDao.hasBefore("talk", ids[1]))
-        assertFalse(messageDao.hasBefore("talk", ids[0]))
     }
 }

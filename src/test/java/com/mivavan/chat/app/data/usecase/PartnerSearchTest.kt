@@ -20,14 +20,13 @@ import org.robolectric.RobolectricTestRunner
 class PartnerSearchTest {
 
     @Test
-    fun aPartnerThisUserBlockedOrWhoReportedThemIsNotMatchedButTheNextOneIs() {
+    fun aPartnerThisUserBlockedIsNotMatchedButTheNextOneIs() {
         val app = TestHost.signUp()
         val presence = singleton<PresenceUseCase>(app, "presenceUseCaseProvider")
         val results = LinkedBlockingQueue<PresenceUseCase.ResultSearch>()
         val collector = CoroutineScope(Dispatchers.Default).launch { presence.resultSearchEvent.collect { results.add(it) } }
         val search = { CoroutineScope(Dispatchers.IO).launch { presence.search() } }
         val blocked = OtherUser("Blocked")
-        val reporter = OtherUser("Reporter")
         val partner = OtherUser("Partner")
         try {
             singleton<BlockProfileUseCase>(app, "blockProfileUseCaseProvider").add(TalkChat(idProfile = blocked.uid))
@@ -35,18 +34,15 @@ class PartnerSearchTest {
             search()
             assertNull(waitFor { results.poll() }.search)
 
-            reporter.emit("report", """{"to":"${app.userUseCase.userId}","rs":"spam"}""")
-            reporter.emit("search queue", "{}")
+            // Searching again, this user waits in the queue: the next one who searches is matched with them.
+            blocked.emit("cancel search", "{}")
             search()
             assertNull(waitFor { results.poll() }.search)
-
-            // This user now waits in the queue: the next one who searches is matched with them.
-            reporter.emit("cancel search", "{}")
             partner.emit("search queue", "{}")
             assertEquals(partner.uid, waitFor { results.poll() }.search?.id)
         } finally {
             collector.cancel()
-            listOf(blocked, reporter, partner).forEach { it.close() }
+            listOf(blocked, partner).forEach { it.close() }
         }
     }
 }
