@@ -15,10 +15,7 @@ import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.splash.SplashScreenActivity
 import com.mivavan.chat.app.ui.talks.TalkListActivity
 import java.net.URL
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -59,7 +56,7 @@ class AppBannedActivityTest : ComposeScreenTest() {
         assertEquals(app.userUseCase.userId, clipboard.getItemAt(0).text.toString())
 
         assertNull(shadowOf(activity).nextStartedActivity)
-        ban(app.userUseCase.userId, banned = false, until = null)
+        StandIn.ban(app.userUseCase.userId, banned = false, until = null)
         until { shadowOf(activity).nextStartedActivity }
             .let { assertEquals(TalkListActivity::class.java.name, it.component?.className) }
         // A confirmed alert is not offered again.
@@ -127,20 +124,11 @@ class AppBannedActivityTest : ComposeScreenTest() {
         val app = TestHost.signUp()
         // Compose runs on the rule's clock, the window frames as the looper idles.
         ShadowChoreographer.setPaused(false)
-        ban(app.userUseCase.userId, banned = true, until = banUntil)
+        StandIn.ban(app.userUseCase.userId, banned = true, until = banUntil)
         until { app.userUseCase.getUser().userConfig.isBanned.takeIf { it } }
         // The ban itself opens this screen from the application.
         assertEquals(AppBannedActivity::class.java.name, startedFromApp(app).component?.className)
         return app
-    }
-
-    private fun ban(userId: String, banned: Boolean, until: Date?) {
-        val bt = until?.let {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-                .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it)
-        }
-        val body = """{"uid":"$userId","bn":$banned,"bt":${bt?.let { "\"$it\"" }},"bn_code":1,"bn_msg":"Spam"}"""
-        assertEquals(200, StandIn.post("/admin/ban", body))
     }
 
     private fun startedFromApp(app: MyApplication): Intent =

@@ -21,10 +21,7 @@ import com.mivavan.chat.app.data.entity.ServerConfig
 import com.mivavan.chat.app.data.usecase.AlertUseCase
 import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.talks.TalkListActivity
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 import java.util.UUID
 import javax.inject.Provider
 import kotlinx.coroutines.MainScope
@@ -184,8 +181,7 @@ class RegisterActivityTest : ComposeScreenTest() {
         open().signInWithFacebook(facebookToken())
         next()
         val banEnd = Date(System.currentTimeMillis() + 3 * 86_400_000L)
-        val bt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(banEnd)
-        assertEquals(200, StandIn.post("/admin/ban", """{"uid":"${app.userUseCase.userId}","bn":true,"bt":"$bt"}"""))
+        StandIn.ban(app.userUseCase.userId, banned = true, until = banEnd)
         until { app.userUseCase.getUser().userConfig.isBanned.takeIf { it } }
         shadowOf(app).clearNextStartedActivities()
 

@@ -4,8 +4,13 @@ import com.google.firebase.auth.FirebaseAuth
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.zip.ZipInputStream
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 
 /** What the chat-server stand-in holds, read as its clients read it. */
 object StandIn {
@@ -37,6 +42,16 @@ object StandIn {
             .joinToString("&") { (key, value) -> key + "=" + URLEncoder.encode(value, "UTF-8") },
         "application/x-www-form-urlencoded",
     )
+
+    /** Sets or lifts the user's ban, with reason "Spam", as only the server does (POST /admin/ban). */
+    fun ban(userId: String, banned: Boolean, until: Date?) {
+        val bt = until?.let {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it)
+        }
+        val body = """{"uid":"$userId","bn":$banned,"bt":${bt?.let { "\"$it\"" }},"bn_code":1,"bn_msg":"Spam"}"""
+        assertEquals(200, post("/admin/ban", body))
+    }
 
     /** The profile.json of the user's account data (GET /account/data), or null when the server has none. */
     fun profile(userId: String): JSONObject? {
