@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import com.mivavan.chat.app.TestHost.screenshot
 import com.mivavan.chat.app.TestHost.settle
 import com.mivavan.chat.app.TestHost.waitFor
-import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.data.dao.ConfigDao
 import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.data.entity.TalkChat
@@ -57,7 +56,7 @@ class AppStartTest {
     @Test
     fun launcherCleansDuplicateAndOldTalksAndRoutesARegisteredUserToTheTalkList() {
         val app = TestHost.signUp()
-        val talks = TalkDao(BaseDao(app))
+        val talks = TalkDao(TestHost.store(app))
         talks.insert(TalkChat(idServer = "t-1", idProfile = "same"))
         talks.insert(TalkChat(idServer = "t-2", idProfile = "same"))
         val old = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31))
@@ -95,7 +94,7 @@ class AppStartTest {
     @Test
     fun launcherLoadsTheStoredConfigsAndAdTimesAndStartsTheAds() {
         val app = TestHost.start()
-        val configs = ConfigDao(BaseDao(app))
+        val configs = ConfigDao(TestHost.store(app))
         configs.insert("COMPRESS_QUALITY_THUMB_BLUR", "33")
         configs.insertEternal("last_show_ads_dt", System.currentTimeMillis().toString())
         val ads = singleton<AdsUseCase>(app, "adsUseCaseProvider")

@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.mivavan.chat.app.TestHost.waitFor
-import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.data.dao.ConfigDao
 import com.mivavan.chat.app.data.dao.MessageDao
 import com.mivavan.chat.app.data.dao.TalkDao
@@ -33,7 +32,7 @@ class BackgroundJobsTest {
     @Test
     fun authenticationSyncsTheServerConfigsAndTheirMinimalVersionDecidesTheUpdate() {
         val app = TestHost.signUp()
-        val configs = ConfigDao(BaseDao(app))
+        val configs = ConfigDao(TestHost.store(app))
         assertEquals("true", waitFor { configs.getValue("show_app_rate").ifEmpty { null } })
         assertFalse(app.configUseCase.needUpdate())
 
@@ -74,9 +73,9 @@ class BackgroundJobsTest {
             RemoteMessage.Builder("messages-$me").setData(mapOf("type" to "message", "message" to message)).build()
         )
 
-        val stored = waitFor { MessageDao(BaseDao(app)).get("talk-push", "push-1") }
+        val stored = waitFor { MessageDao(TestHost.store(app)).get("talk-push", "push-1") }
         assertEquals("hello from afar", stored.message)
-        assertEquals(1L, TalkDao(BaseDao(app)).getUnreadCount().totalMessages)
+        assertEquals(1L, TalkDao(TestHost.store(app)).getUnreadCount().totalMessages)
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         waitFor { shadowOf(notifications).allNotifications.firstOrNull() }
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
+import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.ui.chat.ChatActivity
 import com.mivavan.chat.app.util.AppUtils
 import java.io.File
@@ -35,6 +36,9 @@ object TestHost {
     /** The application from the manifest, with the host's content providers and granted prompts. */
     fun start(): MyApplication {
         val app = RuntimeEnvironment.getApplication() as MyApplication
+        // The last test's helper is closed here, not by the collector in the middle of another test.
+        store?.close()
+        store = null
         // Frames only as the tests advance the clock: a spinner asks for one every frame.
         ShadowChoreographer.setPaused(true)
         FacebookSdk.sdkInitialize(app)
@@ -86,6 +90,11 @@ object TestHost {
         waitFor { app.userUseCase.haveLocalDetail().takeIf { it } }
         return app
     }
+
+    private var store: BaseDao? = null
+
+    /** The tests' own helper on the app's database: one a test, so that reads and polls open no more. */
+    fun store(app: MyApplication): BaseDao = store ?: BaseDao(app).also { store = it }
 
     /** Runs the main looper a frame at a time until read() gives a value. */
     fun <T> waitFor(timeoutMs: Long = 20_000, read: () -> T?): T {

@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
-import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.data.dao.BlockedDao
 import com.mivavan.chat.app.data.dao.MessageDao
 import com.mivavan.chat.app.data.dao.SyncDao
@@ -81,7 +80,7 @@ class ChatActivityTest : ChatScreenTest() {
         shown("hello there")
         waitFor { has(ChatTestTags.messageStatus(StatusType.SENT)).takeIf { it } }
         assertEquals(partner.talkId, sentByMe("hello there").idTalk)
-        assertEquals(partner.uid, TalkDao(BaseDao(app)).get(partner.talkId)?.idProfile)
+        assertEquals(partner.uid, TalkDao(TestHost.store(app)).get(partner.talkId)?.idProfile)
     }
 
     @Test
@@ -89,7 +88,7 @@ class ChatActivityTest : ChatScreenTest() {
         open()
         BlockedListActivityTest.singleton<SocketRepository>(app, "socketRepositoryImplProvider").disconnect()
         send("while offline")
-        val outbox = SyncDao(BaseDao(app))
+        val outbox = SyncDao(TestHost.store(app))
         waitFor { outbox.load(SyncType.SEND_MESSAGE).firstOrNull { "while offline" in it.value.orEmpty() } }
         TestHost.settle()
         assertTrue(partner.history().none { it.message == "while offline" })
@@ -154,8 +153,8 @@ class ChatActivityTest : ChatScreenTest() {
         click(ChatTestTags.DELETE_SELECTION_BUTTON)
         click(text = text(R.string.delete_for_me))
         waitFor { (!hasText("delete me")).takeIf { it } }
-        assertEquals(listOf("keep me"), MessageDao(BaseDao(app)).listFromDatabase(partner.talkId).map { it.message })
-        assertEquals("keep me", TalkDao(BaseDao(app)).get(partner.talkId)?.lastMessage?.message)
+        assertEquals(listOf("keep me"), MessageDao(TestHost.store(app)).listFromDatabase(partner.talkId).map { it.message })
+        assertEquals("keep me", TalkDao(TestHost.store(app)).get(partner.talkId)?.lastMessage?.message)
     }
 
     @Test
@@ -164,21 +163,21 @@ class ChatActivityTest : ChatScreenTest() {
         Screen.clickNear(text(R.string.action_add_favorite), 2)
         confirm(R.string.action_block, R.string.block)
         waitFor { model.blocked.value?.takeIf { it } }
-        assertTrue(BlockedDao(BaseDao(app)).listAll().any { it.idProfile == partner.uid })
+        assertTrue(BlockedDao(TestHost.store(app)).listAll().any { it.idProfile == partner.uid })
         shown(text(R.string.blocked_message))
         Screen.clickNear(text(R.string.action_add_favorite), 2)
         click(text = text(R.string.action_unblock))
         waitFor { model.blocked.value?.takeIf { !it }?.let { true } }
-        assertFalse(BlockedDao(BaseDao(app)).listAll().any { it.idProfile == partner.uid })
+        assertFalse(BlockedDao(TestHost.store(app)).listAll().any { it.idProfile == partner.uid })
     }
 
     @Test
     fun addsAndRemovesTheFavourite() {
         open()
         click(text = text(R.string.action_add_favorite))
-        waitFor { TalkDao(BaseDao(app)).get(partner.talkId)?.isFavorite?.takeIf { it } }
+        waitFor { TalkDao(TestHost.store(app)).get(partner.talkId)?.isFavorite?.takeIf { it } }
         click(text = text(R.string.action_remove_favorite))
-        waitFor { TalkDao(BaseDao(app)).get(partner.talkId)?.isFavorite?.takeIf { !it }?.let { true } }
+        waitFor { TalkDao(TestHost.store(app)).get(partner.talkId)?.isFavorite?.takeIf { !it }?.let { true } }
     }
 
     @Test
@@ -189,14 +188,14 @@ class ChatActivityTest : ChatScreenTest() {
         assertFalse(has(ChatTestTags.MESSAGE_IMAGE))
         click(text = text(R.string.yes))
         waitFor { has(ChatTestTags.MESSAGE_IMAGE).takeIf { it } }
-        assertTrue(TalkDao(BaseDao(app)).get(partner.talkId)!!.isAllowImages)
+        assertTrue(TalkDao(TestHost.store(app)).get(partner.talkId)!!.isAllowImages)
     }
 
     @Test
     fun loadsOlderMessagesPageByPage() {
         repeat(55) { partner.send("message $it") }
-        waitFor { TalkDao(BaseDao(app)).get(partner.talkId)?.lastMessage?.message?.takeIf { it == "message 54" } }
-        open(TalkDao(BaseDao(app)).get(partner.talkId))
+        waitFor { TalkDao(TestHost.store(app)).get(partner.talkId)?.lastMessage?.message?.takeIf { it == "message 54" } }
+        open(TalkDao(TestHost.store(app)).get(partner.talkId))
         fun texts() = model.messages.value!!.filter { it.type == MessageType.TEXT }
         assertEquals(50, texts().size)
         assertEquals(MessageType.LOAD_MORE, model.messages.value!!.first().type)
@@ -371,7 +370,7 @@ class ChatActivityTest : ChatScreenTest() {
         partner.send(null, MessageType.AUDIO, partner.upload(RECORDED, "audio/m4a"))
         partner.send(null, MessageType.IMAGE, partner.upload(jpeg(), "image/jpeg"))
         click(text = text(R.string.yes))
-        fun stored(type: MessageType) = MessageDao(BaseDao(app)).listFromDatabase(partner.talkId).first { it.type == type }
+        fun stored(type: MessageType) = MessageDao(TestHost.store(app)).listFromDatabase(partner.talkId).first { it.type == type }
         waitFor { stored(MessageType.AUDIO).url.takeIf { !it.startsWith("http") } }
         assertArrayEquals(RECORDED, File(stored(MessageType.AUDIO).url).readBytes())
         assertTrue(stored(MessageType.IMAGE).url.startsWith("http"))

@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.android.gms.ads.AdView
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
-import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.data.dao.BlockedDao
 import com.mivavan.chat.app.data.dao.MessageDao
 import com.mivavan.chat.app.data.dao.SyncDao
@@ -63,9 +62,9 @@ class ChatMenuTest : ChatScreenTest() {
         TestHost.settle(3)
     }
 
-    private fun stored() = TalkDao(BaseDao(app)).get(partner.talkId)
+    private fun stored() = TalkDao(TestHost.store(app)).get(partner.talkId)
 
-    private fun pending(type: SyncType) = SyncDao(BaseDao(app)).load(type)
+    private fun pending(type: SyncType) = SyncDao(TestHost.store(app)).load(type)
 
     /** This user's messages as the server holds them, from the account data export. */
     private fun serverHistory(): List<MessageChat> {
@@ -85,7 +84,7 @@ class ChatMenuTest : ChatScreenTest() {
         menu(R.string.action_clean_chat)
         click(text = text(R.string.clean))
         waitFor { (!hasText("old news")).takeIf { it } }
-        assertEquals(emptyList<MessageChat>(), MessageDao(BaseDao(app)).listFromDatabase(partner.talkId))
+        assertEquals(emptyList<MessageChat>(), MessageDao(TestHost.store(app)).listFromDatabase(partner.talkId))
         assertNull(stored()!!.lastMessage)
         // "clean talk" went out, was acknowledged, and the server dropped this user's copies only.
         waitFor { pending(SyncType.CLEAN_TALK).isEmpty().takeIf { it } }
@@ -103,8 +102,8 @@ class ChatMenuTest : ChatScreenTest() {
         click(text = text(R.string.delete))
         waitFor { chat.isFinishing.takeIf { it } }
         waitFor { (stored() == null).takeIf { it } }
-        assertEquals(emptyList<MessageChat>(), MessageDao(BaseDao(app)).listFromDatabase(partner.talkId))
-        assertTrue(BlockedDao(BaseDao(app)).listAll().any { it.idProfile == partner.uid })
+        assertEquals(emptyList<MessageChat>(), MessageDao(TestHost.store(app)).listFromDatabase(partner.talkId))
+        assertTrue(BlockedDao(TestHost.store(app)).listAll().any { it.idProfile == partner.uid })
         waitFor { pending(SyncType.LEAVE_TALK).isEmpty().takeIf { it } }
     }
 
@@ -177,7 +176,7 @@ class ChatMenuTest : ChatScreenTest() {
     fun keepsTheWindowSecureAndRefusesAPasteSentInAnotherTalk() {
         open()
         assertTrue(chat.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
-        MessageDao(BaseDao(app)).insert(
+        MessageDao(TestHost.store(app)).insert(
             MessageChat(idServer = "elsewhere").apply {
                 idTalk = "another talk"
                 isMine = true

@@ -12,7 +12,6 @@ import android.view.MotionEvent
 import androidx.core.content.IntentCompat
 import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.TestHost
-import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.data.entity.TalkChat
 import com.mivavan.chat.app.ui.chat.ChatActivity
@@ -97,7 +96,7 @@ class MediaScreensTest {
         ).setup()
         Screen.type(ChatTestTags.COMPOSER_INPUT, "hello")
         click(ChatTestTags.SEND_BUTTON)
-        waitFor { TalkDao(BaseDao(app)).get(partner.talkId) }
+        waitFor { TalkDao(TestHost.store(app)).get(partner.talkId) }
         chatScreen.pause().stop().destroy()
         val shared = Uri.fromFile(image)
         val screen = start<FileShareActivity>(Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, shared))

@@ -27,7 +27,6 @@ import com.mivavan.chat.app.MyApplication
 import com.mivavan.chat.app.OtherUser
 import com.mivavan.chat.app.R
 import com.mivavan.chat.app.TestHost
-import com.mivavan.chat.app.data.dao.BaseDao
 import com.mivavan.chat.app.data.dao.ConfigDao
 import com.mivavan.chat.app.data.dao.TalkDao
 import com.mivavan.chat.app.data.entity.ImageProfile
@@ -101,7 +100,7 @@ class TalkListActivityTest {
         TestHost.waitFor { app.configUseCase.getConfigOrDefault("first_talk", "true").takeIf { it == "false" } }
 
         // With the rules accepted a talk opens its chat directly, counted toward the next interstitial.
-        val opens = { ConfigDao(BaseDao(app)).getEternalValue("ads_opens_count").toIntOrNull() ?: 0 }
+        val opens = { ConfigDao(TestHost.store(app)).getEternalValue("ads_opens_count").toIntOrNull() ?: 0 }
         val counted = opens()
         tap(Tags.TALK_ROW)
         assertEquals(ChatActivity::class.java.name, next().component?.className)
@@ -125,7 +124,7 @@ class TalkListActivityTest {
     @Test
     fun visibleTalksGetAndFollowTheirPartnersProfile() {
         val ana = partner("Ana")
-        open { TalkDao(BaseDao(app)).insert(TalkChat(idProfile = ana.uid, idServer = "t-ana")) }
+        open { TalkDao(TestHost.store(app)).insert(TalkChat(idProfile = ana.uid, idServer = "t-ana")) }
         // The list subscribes the profiles on screen: the answer brings the stored talk's profile,
         until { count(hasText("Ana")) == 1 }
         // and later changes come as they happen.
@@ -143,7 +142,7 @@ class TalkListActivityTest {
 
     @Test
     fun rateAppIsAskedWhenDueAndNeverForARestrictedUser() {
-        open { TalkDao(BaseDao(app)).insert(TalkChat(idProfile = "p", idServer = "t", isFavorite = true)) }
+        open { TalkDao(TestHost.store(app)).insert(TalkChat(idProfile = "p", idServer = "t", isFavorite = true)) }
         val configs = singleton<ConfigRepository>(app, "configRepositoryProvider")
         val asked = ArrayList<Boolean?>()
         viewModel.showAppRate.observeForever { asked += it }
@@ -211,7 +210,7 @@ class TalkListActivityTest {
     @Test
     fun talksArePagedAsTheListScrolls() {
         open {
-            val talks = TalkDao(BaseDao(app))
+            val talks = TalkDao(TestHost.store(app))
             repeat(25) { talks.insert(TalkChat(idProfile = "p$it", idServer = "t$it", lastUpdate = Date(it * 1000L))) }
         }
         until { viewModel.talks.value!!.size == 20 }
@@ -300,7 +299,7 @@ class TalkListActivityTest {
         until { viewModel.talks.value!!.map { it.idProfile } == listOf(favourite.idProfile) }
         until { viewModel.blockedProfileIds.value == setOf(ana.uid) }
         assertEquals(listOf(favourite.idProfile), viewModel.favorites.value!!.map { it.idProfile })
-        until { TalkDao(BaseDao(app)).listFromDatabase(false, 10, 0).map { it.idProfile } == listOf(favourite.idProfile) }
+        until { TalkDao(TestHost.store(app)).listFromDatabase(false, 10, 0).map { it.idProfile } == listOf(favourite.idProfile) }
     }
 
     @Test
@@ -324,7 +323,7 @@ class TalkListActivityTest {
     fun profileSheetOpensThePhoto() {
         val photo = "${StandIn.SERVER}/file/ana.jpg"
         val talk = TalkChat(idProfile = "ana", idServer = "t-ana", images = mutableListOf(ImageProfile(photo, photo)))
-        open { TalkDao(BaseDao(app)).insert(talk) }
+        open { TalkDao(TestHost.store(app)).insert(talk) }
         click(inside(Tags.TALK_ROW))
         click(hasContentDescription(text(R.string.image_profile)) and inside(Tags.PROFILE_SHEET))
         val viewer = next()
