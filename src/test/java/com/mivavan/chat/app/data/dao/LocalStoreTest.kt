@@ -4,6 +4,7 @@ import com.mivavan.chat.app.data.entity.Sync
 import com.mivavan.chat.app.data.entity.TalkChat
 import com.mivavan.chat.app.data.entity.type.SyncType
 import java.util.Date
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LocalStoreTest {
     private val baseDao = BaseDao(RuntimeEnvironment.getApplication())
+
+    @After
+    fun close() = baseDao.close()
 
     @Test
     fun deleteAllClearsConfigValuesButKeepsEternalOnes() {
