@@ -11,7 +11,9 @@ import com.mivavan.chat.app.ui.banned.AppBannedActivity
 import com.mivavan.chat.app.ui.settings.StandIn
 import com.mivavan.chat.app.ui.splash.SplashScreenActivity
 import com.mivavan.chat.app.ui.talks.TalkListActivity
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
+import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,12 +71,14 @@ class BackgroundJobsTest {
             """"m":"hello from afar","st":0,"tp":0}"""
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
 
-        service.onMessageReceived(
-            RemoteMessage.Builder("messages-$me").setData(mapOf("type" to "message", "message" to message)).build()
-        )
+        // The same message arriving several times at once (a push beside the socket and a sync) is stored once.
+        val push = RemoteMessage.Builder("messages-$me").setData(mapOf("type" to "message", "message" to message)).build()
+        val start = CountDownLatch(1)
+        List(8) { thread { start.await(); service.onMessageReceived(push) } }.also { start.countDown() }.forEach { it.join() }
 
         val stored = waitFor { MessageDao(TestHost.store(app)).get("talk-push", "push-1") }
         assertEquals("hello from afar", stored.message)
+        assertEquals(1, MessageDao(TestHost.store(app)).listFromDatabase("talk-push").size)
         assertEquals(1L, TalkDao(TestHost.store(app)).getUnreadCount().totalMessages)
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         waitFor { shadowOf(notifications).allNotifications.firstOrNull() }

@@ -426,8 +426,12 @@ class MessageUseCase internal constructor(
     private fun receivedMessage(message: MessageChat) {
         if (store.isBlocked(message.idProfileFrom.orEmpty())) return
         try {
-            if (!store.canInsert(message)) return
-            store.insertMessage(message)
+            // One check-and-store at a time: a message that comes live and in a sync at once is
+            // stored once.
+            synchronized(this) {
+                if (!store.canInsert(message)) return
+                store.insertMessage(message)
+            }
             if (store.getTalk(message.idTalk) == null) {
                 talkActions.checkReceivedMessage(message)
             } else {
