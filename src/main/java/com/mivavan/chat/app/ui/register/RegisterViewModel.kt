@@ -331,9 +331,9 @@ class RegisterViewModel @Inject internal constructor(
     }
 
     /**
-     * Stores the server configs of the login methods for the new session, then registers the
-     * user with the last integrity result and connects the socket; the server's "created
-     * profile" answer arrives through userCreatedEvents.
+     * Closes any open socket and stores the server configs of the login methods for the new
+     * session, then registers the user with the last integrity result and connects the socket;
+     * the server's "created profile" answer arrives through userCreatedEvents.
      */
     private fun finalizeRegistration(user: RegisterAuthUser) {
         _loading.value = true
@@ -347,6 +347,9 @@ class RegisterViewModel @Inject internal constructor(
             }
             val finalized = try {
                 withContext(dispatchers.io) {
+                    // Any socket still open is closed before the new profile is queued, so the
+                    // profile and its answer go over the new user's socket.
+                    dependencies.disconnect()
                     dependencies.deleteAllConfigs()
                     dependencies.receiveConfig(loginMethods?.configs)
                     dependencies.ensureMessagingSubscription()
@@ -363,8 +366,6 @@ class RegisterViewModel @Inject internal constructor(
             }
             awaitingProfile = true
             withContext(dispatchers.io) {
-                // Any socket still open is closed before the one of the new user connects.
-                dependencies.disconnect()
                 dependencies.reconnectSocketIfAuthenticated()
             }
         }
