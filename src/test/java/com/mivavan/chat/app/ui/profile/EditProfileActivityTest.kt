@@ -125,10 +125,12 @@ class EditProfileActivityTest {
         pickAndCrop(photo())
         assertEquals(1, vm.images.value!!.size)
         save()
-        // Its upload fails: the photo is left out of the profile and nothing waits to go up.
-        val user = waitFor { app.userUseCase.getUser().takeIf { !it.userConfig.isUploading } }
+        // Its upload fails: the photo is left out of the profile and nothing waits to go up (the
+        // pending list is cleared just after the user is saved).
+        val user = waitFor {
+            app.userUseCase.getUser().takeIf { !it.userConfig.isUploading && app.userUseCase.getImagesPendingUpload().isEmpty() }
+        }
         assertTrue(user.userDetail.images.isNullOrEmpty())
-        assertTrue(app.userUseCase.getImagesPendingUpload().isEmpty())
 
         reopen()
         AppConstants.UPLOAD_ENDPOINT = "${StandIn.SERVER}/upload"
