@@ -19,6 +19,7 @@ import java.io.File
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -659,7 +660,9 @@ class ChatViewModel @Inject constructor(
     }
 
     private fun <T> collect(flow: Flow<T>, action: suspend (T) -> Unit) {
-        viewModelScope.launch(worker + errorHandler) {
+        // Collection starts at once, not behind the chat's loading on the worker, so nothing
+        // emitted once the chat is open is missed.
+        viewModelScope.launch(worker + errorHandler, start = CoroutineStart.UNDISPATCHED) {
             flow.collect { value ->
                 try {
                     action(value)
