@@ -14,6 +14,8 @@ import androidx.core.content.FileProvider
 import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import com.mivavan.chat.app.data.dao.BaseDao
+import com.mivavan.chat.app.data.repository.SocketRepository
+import com.mivavan.chat.app.ui.blocked.BlockedListActivityTest.Companion.singleton
 import com.mivavan.chat.app.ui.chat.ChatActivity
 import com.mivavan.chat.app.util.AppUtils
 import java.io.File
@@ -39,6 +41,9 @@ object TestHost {
         // The last test's helper is closed here, not by the collector in the middle of another test.
         store?.close()
         store = null
+        // The last test's app ends its socket session with its test, as its process would.
+        last?.let { singleton<SocketRepository>(it, "socketRepositoryImplProvider").fullDisconnect() }
+        last = app
         // Frames only as the tests advance the clock: a spinner asks for one every frame.
         ShadowChoreographer.setPaused(true)
         FacebookSdk.sdkInitialize(app)
@@ -92,6 +97,8 @@ object TestHost {
     }
 
     private var store: BaseDao? = null
+
+    private var last: MyApplication? = null
 
     /** The tests' own helper on the app's database: one a test, so that reads and polls open no more. */
     fun store(app: MyApplication): BaseDao = store ?: BaseDao(app).also { store = it }

@@ -78,7 +78,7 @@ class ChatActivityTest : ChatScreenTest() {
         open()
         send("hello there")
         shown("hello there")
-        waitFor { has(ChatTestTags.messageStatus(StatusType.SENT)).takeIf { it } }
+        onScreen { has(ChatTestTags.messageStatus(StatusType.SENT)).takeIf { it } }
         assertEquals(partner.talkId, sentByMe("hello there").idTalk)
         assertEquals(partner.uid, TalkDao(TestHost.store(app)).get(partner.talkId)?.idProfile)
     }
@@ -152,7 +152,7 @@ class ChatActivityTest : ChatScreenTest() {
         Screen.longClick(text = "delete me")
         click(ChatTestTags.DELETE_SELECTION_BUTTON)
         click(text = text(R.string.delete_for_me))
-        waitFor { (!hasText("delete me")).takeIf { it } }
+        onScreen { (!hasText("delete me")).takeIf { it } }
         assertEquals(listOf("keep me"), MessageDao(TestHost.store(app)).listFromDatabase(partner.talkId).map { it.message })
         assertEquals("keep me", TalkDao(TestHost.store(app)).get(partner.talkId)?.lastMessage?.message)
     }
@@ -187,7 +187,7 @@ class ChatActivityTest : ChatScreenTest() {
         waitFor { has(ChatTestTags.ALLOW_IMAGES_PROMPT).takeIf { it } }
         assertFalse(has(ChatTestTags.MESSAGE_IMAGE))
         click(text = text(R.string.yes))
-        waitFor { has(ChatTestTags.MESSAGE_IMAGE).takeIf { it } }
+        onScreen { has(ChatTestTags.MESSAGE_IMAGE).takeIf { it } }
         assertTrue(TalkDao(TestHost.store(app)).get(partner.talkId)!!.isAllowImages)
     }
 
@@ -291,7 +291,7 @@ class ChatActivityTest : ChatScreenTest() {
         click(text = text(R.string.audio))
         waitFor { mine(MessageType.AUDIO).isPlaying.takeIf { it } }
         // The bubble's slider, moved by its semantics action.
-        val slider = waitFor { Screen.tagged(ChatTestTags.MESSAGE_AUDIO).firstOrNull() }.children
+        val slider = onScreen { Screen.tagged(ChatTestTags.MESSAGE_AUDIO).firstOrNull() }.children
             .firstNotNullOf { it.config.getOrNull(SemanticsActions.SetProgress) }
         slider.action!!.invoke(8_000f)
         waitFor { AudioPlayer.mediaPlayer?.currentPosition?.takeIf { it >= 8_000 } }

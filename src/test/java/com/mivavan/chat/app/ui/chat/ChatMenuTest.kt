@@ -83,7 +83,7 @@ class ChatMenuTest : ChatScreenTest() {
         assertTrue(serverHistory().any { it.idTalk == partner.talkId })
         menu(R.string.action_clean_chat)
         click(text = text(R.string.clean))
-        waitFor { (!hasText("old news")).takeIf { it } }
+        onScreen { (!hasText("old news")).takeIf { it } }
         assertEquals(emptyList<MessageChat>(), MessageDao(TestHost.store(app)).listFromDatabase(partner.talkId))
         assertNull(stored()!!.lastMessage)
         // "clean talk" went out, was acknowledged, and the server dropped this user's copies only.
@@ -162,8 +162,8 @@ class ChatMenuTest : ChatScreenTest() {
         shown("first")
         send("second")
         waitFor { partner.history().firstOrNull { it.message == "second" } }
-        // Rows are placed only on a new layout here; the newest one shows, "select all" takes both.
-        waitFor { Screen.relayout(chat); hasText("second").takeIf { it } }
+        // The newest row shows, "select all" takes both.
+        shown("second")
         Screen.longClick(text = "second")
         click(ChatTestTags.SELECT_ALL_BUTTON)
         click(ChatTestTags.COPY_SELECTION_BUTTON)

@@ -53,7 +53,10 @@ abstract class ChatScreenTest {
 
     protected fun text(id: Int) = app.getString(id)
 
-    protected fun shown(text: String) = waitFor { hasText(text).takeIf { it } }
+    /** Waits for [read] of the chat, laid out again before each read as its rows need (see [Screen.relayout]). */
+    protected fun <T> onScreen(read: () -> T?): T = waitFor { Screen.relayout(chat); read() }
+
+    protected fun shown(text: String) = onScreen { hasText(text).takeIf { it } }
 
     protected fun send(text: String) {
         Screen.type(ChatTestTags.COMPOSER_INPUT, text)
