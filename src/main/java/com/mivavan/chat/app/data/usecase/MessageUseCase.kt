@@ -420,8 +420,8 @@ class MessageUseCase internal constructor(
     /**
      * A new message from the other person. Messages from a blocked profile are dropped; a repeated
      * one is only acknowledged again. A new one is stored, counted as unread while its chat is not
-     * open (a new sender gets a talk), notified, and its media fetched when "download_img" allows;
-     * then the receipt goes back.
+     * open (a new sender gets a talk), notified, and its media fetched when "download_img" allows
+     * (the open chat fetches its own images and GIFs); then the receipt goes back.
      */
     private fun receivedMessage(message: MessageChat) {
         if (store.isBlocked(message.idProfileFrom.orEmpty())) return
@@ -470,7 +470,7 @@ class MessageUseCase internal constructor(
         when (message.type) {
             MessageType.AUDIO -> startDownloadMessage(message)
             MessageType.IMAGE, MessageType.GIF -> {
-                if (mediaGateway.hasReadPermissions() &&
+                if (!runtime.isChatOpen(message.idTalk) && mediaGateway.hasReadPermissions() &&
                     store.configValueOrDefault(KEY_DOWNLOAD_IMAGES, "false") == "true"
                 ) {
                     startDownloadMessage(message)

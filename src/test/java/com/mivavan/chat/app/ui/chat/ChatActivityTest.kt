@@ -398,6 +398,17 @@ class ChatActivityTest : ChatScreenTest() {
         assertEquals(photo, waitFor { shadowOf(chat).nextStartedActivity }.getStringExtra("file"))
     }
 
+    @Test
+    fun downloadsAnImageAtReceiptWhileTheChatIsInTheBackground() {
+        app.configUseCase.upsert("download_img", "true")
+        app.configUseCase.upsert("always_accept_image", "true")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        open()
+        screen.pause().stop()
+        partner.send(null, MessageType.IMAGE, partner.upload(jpeg(), "image/jpeg"))
+        waitFor { MessageDao(TestHost.store(app)).listFromDatabase(partner.talkId).firstOrNull { it.type == MessageType.IMAGE && !it.url.startsWith("http") } }
+    }
+
     /** Robolectric's recorder writes no file; this one leaves a recording where it was told to. */
     @Implements(MediaRecorder::class)
     class RecordingMediaRecorder : ShadowMediaRecorder() {
