@@ -380,9 +380,7 @@ class ChatActivityTest : ChatScreenTest() {
 
     @Test
     fun opensAnAutoDownloadedImageAndThePartnersPhotoFullScreen() {
-        app.configUseCase.upsert("download_img", "true")
-        app.configUseCase.upsert("always_accept_image", "true")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        allowImageDownloads()
         open()
         partner.send(null, MessageType.IMAGE, partner.upload(jpeg(), "image/jpeg"))
         val local = waitFor { model.messages.value!!.firstOrNull { it.type == MessageType.IMAGE && !it.url.startsWith("http") } }
@@ -400,13 +398,18 @@ class ChatActivityTest : ChatScreenTest() {
 
     @Test
     fun downloadsAnImageAtReceiptWhileTheChatIsInTheBackground() {
-        app.configUseCase.upsert("download_img", "true")
-        app.configUseCase.upsert("always_accept_image", "true")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        allowImageDownloads()
         open()
         screen.pause().stop()
         partner.send(null, MessageType.IMAGE, partner.upload(jpeg(), "image/jpeg"))
         waitFor { MessageDao(TestHost.store(app)).listFromDatabase(partner.talkId).firstOrNull { it.type == MessageType.IMAGE && !it.url.startsWith("http") } }
+    }
+
+    /** "download_img" and "always_accept_image" on, with the permission to read images. */
+    private fun allowImageDownloads() {
+        app.configUseCase.upsert("download_img", "true")
+        app.configUseCase.upsert("always_accept_image", "true")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
     }
 
     /** Robolectric's recorder writes no file; this one leaves a recording where it was told to. */
