@@ -128,7 +128,7 @@ public class BlockedListActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         Toast.makeText(MyApplication.getAppContext(), R.string.changes_saved, Toast.LENGTH_SHORT).show();
-                        onBackPressed();
+                        finish();
                     }
                 });
             } catch (Exception ex) {
