@@ -94,6 +94,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -606,6 +607,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         } catch (Exception e) {
                             Log.e(TAG, e.getLocalizedMessage(), e);
                         }
+                    } else if (mAudioFile != null) {
+                        mAudioFile.delete();
                     }
                 } else if (mAudioFile != null) {
                     mAudioFile.delete();
@@ -644,6 +647,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     if (recordTimeText != null)
                         recordTimeText.setText(sdf.format(new Date(AudioRecorder.getInstance().progress() * 1000)));
                 } catch (Exception e) {
@@ -881,7 +885,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     // divideMessageByDate rebuilds the list with date separators, so the adapter
                     // gets a new list rather than a single inserted row.
                     getAdapter().setMessages(AppUtils.divideMessageByDate(getAdapter().getMessages(), false));
-                    getAdapter().notifyItemInserted(getAdapter().getMessages().size());
+                    getAdapter().notifyDataSetChanged();
                     scrollMyListViewToBottomSmooth();
                 } else {
                     try {
@@ -891,14 +895,14 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         if (!getAdapter().getMessages().get((getAdapter().getMessages().size() - 1)).getIdServer().equals(msg.getIdServer())) {
                             getAdapter().getMessages().add(msg);
                             getAdapter().setMessages(AppUtils.divideMessageByDate(getAdapter().getMessages(), false));
-                            getAdapter().notifyItemInserted(getAdapter().getMessages().size());
+                            getAdapter().notifyDataSetChanged();
                             scrollMyListViewToBottomSmooth();
                         }
                     } catch (Exception e) {
                         Log.e(TAG, e.getMessage(), e);
                         getAdapter().getMessages().add(msg);
                         getAdapter().setMessages(AppUtils.divideMessageByDate(getAdapter().getMessages(), false));
-                        getAdapter().notifyItemInserted(getAdapter().getMessages().size());
+                        getAdapter().notifyDataSetChanged();
                         scrollMyListViewToBottomSmooth();
                     }
                 }
@@ -1301,6 +1305,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     protected void onDestroy() {
         CHAT_OPENED_ID = "";
         EventBus.getDefault().unregister(this);
+        executor.shutdown();
         super.onDestroy();
 
     }
@@ -1562,6 +1567,13 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     case 3: {
                         if (data != null) {
                             String filePath = data.getDataString();
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && data.getData() != null) {
+                                try {
+                                    getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                } catch (Exception e) {
+                                    Crashlytics.logException(e);
+                                }
+                            }
                             // The background pick stores the returned URI string as the new bg
                             // value.
                             ConfigController.getInstance().insert("bg", filePath);
@@ -1783,13 +1795,15 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     };
 
     class Load extends AsyncTask<Void, Void, Void> {
+        private List<MessageChat> loaded;
+
         @Override
         protected Void doInBackground(Void... voids) {
 
             List<MessageChat> items = msgController.list(getTalk().getIdServer());
-            // The list is replaced off the main thread. The adapter is only notified later in
+            // The list is built off the main thread and handed to the adapter in
             // onPostExecute.
-            getAdapter().setMessages(AppUtils.divideMessageByDate(items, false));
+            loaded = AppUtils.divideMessageByDate(items, false);
             // Presence is subscribed here and released in onBackPressed or when a foreign presence
             // event arrives.
             PresenceController.getInstance().subscribePresence(getTalk().getIdProfile());
@@ -1801,6 +1815,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         protected void onPostExecute(Void aVoid) {
             runOnUiThread(() -> {
 
+                getAdapter().setMessages(loaded);
                 getAdapter().notifyDataSetChanged();
                 scrollMyListViewToBottomSmooth();
                 verifyPermissions();
