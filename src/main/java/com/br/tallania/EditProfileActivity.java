@@ -144,7 +144,8 @@ public class EditProfileActivity extends AppCompatActivity implements EasyPermis
         }
         if (user == null || user.getUserConfig() == null || user.getUserDetail() == null) {
             UserController.getInstance().listenMe();
-            onBackPressed();
+            forceBackPressed();
+            return;
         }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -678,8 +679,8 @@ public class EditProfileActivity extends AppCompatActivity implements EasyPermis
 
     /**
      * Reads the activity's edit fields at run time, so edits made after execute would still be
-     * saved. It returns false when the picture was cleared or the save failed, and that result
-     * suppresses the upload.
+     * saved. It returns false when the picture was cleared and null when the save failed, and
+     * either result suppresses the upload.
      */
     class TaskSave extends AsyncTask<User, Void, Boolean> {
         @Override
@@ -749,14 +750,17 @@ public class EditProfileActivity extends AppCompatActivity implements EasyPermis
                 return save;
             } catch (Exception e) {
                 Crashlytics.logException(e);
-                return false;
+                return null;
             }
         }
 
         @Override
         protected void onPostExecute(Boolean save) {
             // Uses the application context because the activity has usually finished by now. The
-            // toast also appears when doInBackground failed and returned false.
+            // toast is skipped when doInBackground failed and returned null.
+            if (save == null) {
+                return;
+            }
             Toast.makeText(MyApplication.getAppContext(), R.string.changes_saved, Toast.LENGTH_SHORT).show();
             if (croppedUri != null && save) {
                 // The upload runs only for a new crop that was not cleared. Only the exact string
