@@ -93,9 +93,11 @@ public class FileShareActivity extends AppCompatActivity implements pub.devrel.e
         // Without extras there is nothing to share, and the activity closes.
         if (extras != null) {
             Uri uri = (Uri) extras.get(Intent.EXTRA_STREAM);
-            Log.i("log", "PATH: " + uri.toString());
+            if (uri != null) {
+                Log.i("log", "PATH: " + uri.toString());
 
-            getApplicationContext().grantUriPermission(MyApplication.getAppContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                getApplicationContext().grantUriPermission(MyApplication.getAppContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
 
             noChats = (LinearLayout) findViewById(R.id.noChats);
             list = (RecyclerView) findViewById(R.id.listViewChat);
@@ -145,6 +147,9 @@ public class FileShareActivity extends AppCompatActivity implements pub.devrel.e
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menu.findItem(R.id.search) != null) {
+            return true;
+        }
         // Inflate menu and setup SearchView
         getMenuInflater().inflate(R.menu.file_share, menu);
 
@@ -240,11 +245,13 @@ public class FileShareActivity extends AppCompatActivity implements pub.devrel.e
                                 adapter.getTalks().addAll(listTalkChat);
 
                                 updateTalks();
+                                loadingMore = false;
                             }
                         });
+                    } else {
+                        // Cleared whether or not a page came back, so the next scroll can load again.
+                        loadingMore = false;
                     }
-                    // Cleared whether or not a page came back, so the next scroll can load again.
-                    loadingMore = false;
                 }
 
                 @Override
