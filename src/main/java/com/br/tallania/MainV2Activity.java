@@ -481,6 +481,9 @@ public class MainV2Activity extends AppCompatActivity implements
 	}
 
 	private void setupViewPager(ViewPager viewPager) {
+		if (viewPager.getAdapter() != null) {
+			return;
+		}
 		if (tabFavorites == null) {
 			tabFavorites = new TalksFragment();
 			Bundle bundle = new Bundle();
