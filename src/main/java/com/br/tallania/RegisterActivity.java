@@ -118,9 +118,9 @@ public class RegisterActivity extends AppCompatActivity {
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             if(progress != null && progress.isShowing()) {
-                // The dialog reference is dropped after hiding, so the next creation event builds
+                // The dialog reference is dropped after dismissing, so the next creation event builds
                 // a fresh dialog.
-                progress.hide();
+                progress.dismiss();
                 progress = null;
             }
 
@@ -176,7 +176,7 @@ public class RegisterActivity extends AppCompatActivity {
                 }
             } else {
                 if(progress != null && progress.isShowing()) {
-                    progress.hide();
+                    progress.dismiss();
                     progress = null;
                 }
             }
@@ -190,6 +190,9 @@ public class RegisterActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userCreatedEvent(final UserCreatedEvent event) {
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
         Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
