@@ -88,6 +88,7 @@ public class SingleTouchImageViewActivity extends AppCompatActivity {
                         // On load failure the default avatar takes the image's place.
                         image.setImageResource(R.drawable.default_avatar);
                         image.setVisibility(View.VISIBLE);
+                        loading.setVisibility(View.GONE);
                     }
                 });
             }
