@@ -21,6 +21,7 @@ import com.mopub.common.SdkConfiguration;
 public class SplashScreenActivity extends AppCompatActivity {
 
     private InterstitialAd interstitial;
+    private boolean adShown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,10 @@ public class SplashScreenActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 // The ad is shown as soon as it loads. Navigation then waits for onAdClosed.
-                runOnUiThread(() -> interstitial.show());
+                runOnUiThread(() -> {
+                    adShown = true;
+                    interstitial.show();
+                });
             }
         });
     }
@@ -76,13 +80,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onResume();
 
         // This is checked on every resume. With ads removed, the app goes straight to
-        // MainActivity; otherwise a new ad load starts each time.
+        // MainActivity; otherwise a new ad load starts until an ad has been shown.
         if (ConfigController.getInstance().getRemoveAds()) {
             Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
-        } else {
+        } else if (!adShown) {
             interstitial.loadAd(AppUtils.getAdRequest());
         }
     }
