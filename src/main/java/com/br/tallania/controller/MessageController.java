@@ -107,7 +107,7 @@ public class MessageController {
                             if (parte.length() > 3) {
                                 int ponto = parte.indexOf(".");
                                 if (ponto > -1) {
-                                    int barra = parte.indexOf(".", ponto);
+                                    int barra = parte.indexOf(".", ponto + 1);
                                     int bb = parte.indexOf("/", ponto);
                                     if (barra > -1 || bb > -1) {
                                         sp = true;
@@ -116,7 +116,7 @@ public class MessageController {
                                 } else {
                                     ponto = parte.indexOf("\\.");
                                     if (ponto > -1) {
-                                        int barra = parte.indexOf("\\.", ponto);
+                                        int barra = parte.indexOf("\\.", ponto + 1);
                                         int bb = parte.indexOf("\\/", ponto);
                                         if (barra > -1 || bb > -1) {
                                             sp = true;
@@ -406,6 +406,10 @@ public class MessageController {
                         send(clone, talkChat);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
+                        chat.setFinished(false);
+                        chat.setStarted(false);
+                        chat.setFailed(true);
+                        EventBus.getDefault().post(new MessageUpdatedEvent(chat));
                     }
                 });
             }));
@@ -481,7 +485,7 @@ public class MessageController {
 
                 if(!destinyFile.exists() || destinyFile.length() < 100) {
                     FileDownloadTask downloadTask = httpsReference.getFile(destinyFile);
-                    downloadTask.addOnCompleteListener(task -> executor.execute(() -> {
+                    downloadTask.addOnSuccessListener(task -> executor.execute(() -> {
                         try {
                             message.setStatus(StatusType.SENT);
                             MessageDao.getInstance().modifyStatus(message.getIdServer(), message.getIdTalk(), StatusType.SENT);
@@ -506,6 +510,15 @@ public class MessageController {
                         message.setFailed(true);
                         EventBus.getDefault().post(new MessageUpdatedEvent(message));
                     });
+                } else {
+                    message.setStatus(StatusType.SENT);
+                    MessageDao.getInstance().modifyStatus(message.getIdServer(), message.getIdTalk(), StatusType.SENT);
+                    message.setUrl(destinyFile.getAbsolutePath());
+                    message.setFinished(true);
+                    message.setStarted(false);
+                    message.setFailed(false);
+                    MessageDao.getInstance().modifyPath(message);
+                    EventBus.getDefault().post(new MessageUpdatedEvent(message));
                 }
             }
         } catch (Exception e) {
