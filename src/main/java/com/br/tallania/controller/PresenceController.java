@@ -155,7 +155,7 @@ public class PresenceController {
     }
   }
 
-  private void receiveSearch(ResultSearchList resultSearch) {
+  private synchronized void receiveSearch(ResultSearchList resultSearch) {
     try {
       if (UserController.getInstance().userLoaded()) {
         User user = UserController.getInstance().getUser();
@@ -326,7 +326,7 @@ public class PresenceController {
   /**
    * Uses the skip field, not a parameter; receiveSearch and evalSearch advance or reset it.
    */
-  public void search(boolean online) {
+  public synchronized void search(boolean online) {
     try {
 
       Log.d(TAG, "search online: " + online);
@@ -376,6 +376,11 @@ public class PresenceController {
         EventBus.getDefault().post(new SearchSocketEvent(params.toString()));
       } else {
         // Unlike searchList, a cache hit here is handled synchronously on the caller's thread.
+        // skip was already advanced when this page first arrived, so the replay must not advance it
+        // again.
+        if (resultSearchCached.getResult().size() >= limit) {
+          skip -= limit;
+        }
         receiveSearch(resultSearchCached);
       }
     } catch (Exception e) {
