@@ -163,7 +163,7 @@ public class TalkController {
 
           // Entries without a server id change nothing, not even messages.
           if (!AppUtils.isEmpty(talkChat.getIdServer())) {
-            TalkChat recTalk = getTalk(talkChat.getIdServer());
+            TalkChat recTalk = getTalkByProfile(talkChat.getIdProfile());
             if (recTalk == null) {
               TalkDao.getInstance().insert(talkChat);
               EventBus.getDefault().post(new TalkAddedEvent(talkChat));
