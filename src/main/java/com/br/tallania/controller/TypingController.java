@@ -106,7 +106,7 @@ public class TypingController {
         }
     }
 
-    private void startCheck() {
+    private synchronized void startCheck() {
         try {
             // Keeps at most one timer. The flag is cleared only by the task itself, once no sender
             // is tracked.
@@ -149,10 +149,12 @@ public class TypingController {
 
                 // The flag is reset together with the cancel, so the next typing=true makes
                 // startCheck build a new Timer, since a cancelled Timer cannot be scheduled again.
-                if (typingTimeMap.isEmpty()) {
-                    timerCheckTypingRunning = false;
-                    timerCheckTyping.purge();
-                    timerCheckTyping.cancel();
+                synchronized (TypingController.this) {
+                    if (typingTimeMap.isEmpty()) {
+                        timerCheckTypingRunning = false;
+                        timerCheckTyping.purge();
+                        timerCheckTyping.cancel();
+                    }
                 }
 
             } catch (Exception ex) {
