@@ -269,7 +269,9 @@ public class UserController {
             Log.d(TAG, "reSubscribeProfiles");
             // The list is cleared first so that subscribeProfile sends every id again after a
             // reconnect instead of skipping ids it thinks are already subscribed.
-            subscribed.clear();
+            synchronized (this) {
+                subscribed.clear();
+            }
             List<TalkChat> list = TalkDao.getInstance().listFromDatabase(10);
             for (TalkChat talkChat : list) {
                 subscribeProfile(talkChat.getIdProfile());
