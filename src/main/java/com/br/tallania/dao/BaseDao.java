@@ -214,7 +214,7 @@ public class BaseDao extends SQLiteOpenHelper {
 				db.execSQL("CREATE INDEX talk_"+TALK_COLUMN_FAVORITE+"_idx ON "+TALK_TABLE_NAME+" ("+TALK_COLUMN_FAVORITE+")");
 			}
 			if (oldVersion < 12) {
-				db.execSQL("CREATE TABLE blocked (id integer primary key, id_profile text )");
+				createTableBlocked(db);
 			}
 			if (oldVersion < 13) {
 				db.execSQL("CREATE INDEX message_"+MESSAGE_COLUMN_ID_SERVER+"_idx ON "+ MESSAGE_TABLE_NAME+" ("+MESSAGE_COLUMN_ID_SERVER+")");
@@ -226,7 +226,7 @@ public class BaseDao extends SQLiteOpenHelper {
 			// CREATE INDEX fail and, through the catch, skip the rest of the upgrade.
 			if (oldVersion < 14) {
 				db.execSQL("ALTER TABLE "+ MESSAGE_TABLE_NAME+" ADD COLUMN "+MESSAGE_COLUMN_ID_TALK_SERVER+" text");				
-				db.execSQL("ALTER TABLE "+ TALK_TABLE_NAME+" ADD COLUMN "+TALK_COLUMN_ID_SERVER+" integer");
+				db.execSQL("ALTER TABLE "+ TALK_TABLE_NAME+" ADD COLUMN "+TALK_COLUMN_ID_SERVER+" text");
 				
 				db.execSQL("CREATE TABLE " + BaseDao.SYNC_TABLE_NAME + "(" +
 						   SYNC_COLUMN_ID + " integer primary key, " +
