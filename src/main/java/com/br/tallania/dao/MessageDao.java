@@ -205,7 +205,7 @@ public class MessageDao {
                 List<MessageChat> list = messageCache.get(idTalk);
                 for (int i = list.size() - 1; i >= 0; i--) {
                     MessageChat message = list.get(i);
-                    if (message.getIdServer().equalsIgnoreCase(idServer)) {
+                    if (message.getIdServer() != null && message.getIdServer().equalsIgnoreCase(idServer)) {
                         if (message.getStatus().getValue() <= status.getValue())
                             message.setStatus(status);
                         break;
