@@ -16,6 +16,7 @@ import io.socket.client.Socket;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Serviço de conexão em background, usado enquanto o usuário não está online no chat.
@@ -33,6 +34,8 @@ public class ConnectionServiceOffline implements ConnectionInterface {
 
     private boolean connect = false;
     private long reconnectTime = 1000;
+    // Identifies the latest 45-second disconnect timer; older timers do nothing.
+    private final AtomicInteger disconnectTimer = new AtomicInteger();
 
     /**
      * CONSTRUCTOR INIT
@@ -113,12 +116,15 @@ public class ConnectionServiceOffline implements ConnectionInterface {
 
     public void startDisconnect(){
         Log.d(TAG, "startDisconnect");
+        final int timer = disconnectTimer.incrementAndGet();
         // Runs on its own thread rather than the single executor, so the 45-second wait does not
         // hold back queued message handling.
         new Thread(() -> {
             try{
                 Thread.sleep(45000);
-                disconnect();
+                if (timer == disconnectTimer.get()) {
+                    disconnect();
+                }
             }catch (Exception e){
                 Log.e(TAG, e.getMessage(), e);
             }
