@@ -111,6 +111,18 @@ public class SocketService extends Service {
     public void onDestroy() {
         // Must match the register in onCreate, or events would keep reaching a destroyed service.
         EventBus.getDefault().unregister(this);
+        cancelDisconnect();
+        cancelDisconnectOffline();
+        stopTimerPresence();
+        if (socket != null) {
+            socket.off();
+            disconnect();
+        }
+        if (socketOffline != null) {
+            socketOffline.off();
+            disconnectOffline();
+        }
+        executor.shutdownNow();
         super.onDestroy();
     }
 
