@@ -146,7 +146,7 @@ public class DownloadImagesTask extends AsyncTask<MessageChat, Integer, Void> {
             message.setProgress(100l);
             message.setUrl(image.getPath());
             message.setUrlThumb("");
-            message.setSize(image.getTotalSpace());
+            message.setSize(image.length());
 
             MessageController.getInstance().updateImageDetails(message);
 
@@ -154,6 +154,7 @@ public class DownloadImagesTask extends AsyncTask<MessageChat, Integer, Void> {
 
             EventBus.getDefault().post(new MessageUpdatedEvent(message));
         });
+        executor.shutdown();
     }
 
     private void failure(Exception e) {
