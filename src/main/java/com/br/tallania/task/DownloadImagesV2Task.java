@@ -65,7 +65,7 @@ public class DownloadImagesV2Task {
                             m.setProgress(100l);
                             m.setUrl(file.getPath());
                             m.setUrlThumb("");
-                            m.setSize(file.getTotalSpace());
+                            m.setSize(file.length());
 
                             MessageController.getInstance().updateImageDetails(m);
 
@@ -92,11 +92,14 @@ public class DownloadImagesV2Task {
 
         } catch (Exception e) {
 
-            // Only reports to Crashlytics; the message keeps the started state set above.
+            // Reports to Crashlytics and marks the message as failed.
             if (m != null) {
                 Crashlytics.setString("url", m.getUrl());
             }
             Crashlytics.logException(e);
+            if (m != null) {
+                failure(m, e);
+            }
         }
 
     }
