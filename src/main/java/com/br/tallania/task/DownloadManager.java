@@ -62,9 +62,11 @@ public class DownloadManager {
 
     public static void stopDownload(String fileId) {
         try {
-            if (downloading.containsKey(fileId)) {
-                // A queued download never runs; a running one has its thread interrupted.
-                downloading.remove(fileId).cancel(true);
+            synchronized (downloading) {
+                if (downloading.containsKey(fileId)) {
+                    // A queued download never runs; a running one has its thread interrupted.
+                    downloading.remove(fileId).cancel(true);
+                }
             }
 
         } catch (Exception e) {
@@ -75,12 +77,16 @@ public class DownloadManager {
     public static void download(final String url, final String directory, final String extension, final Callback callback) {
 
         // The executor is single-threaded, so downloads run one at a time in submission order.
-        Future f = mExecutorService.submit(() -> downloadFile(url, directory, extension, callback));
-        downloading.put(url, f);
+        synchronized (downloading) {
+            Future f = mExecutorService.submit(() -> downloadFile(url, directory, extension, callback));
+            downloading.put(url, f);
+        }
     }
 
     private static void downloadFile(String url, String directory, String extension, Callback callback) {
 
+        Response response = null;
+        BufferedSink sink = null;
         try {
 
             File path = new File(directory);
@@ -101,9 +107,12 @@ public class DownloadManager {
                     .url(url)
                     .build();
 
-            Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected response code " + response.code());
+            }
 
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
+            sink = Okio.buffer(Okio.sink(file));
 
             // OkHttp reports -1 when the length is unknown.
             notifyStarted(callback, response.body().contentLength());
@@ -141,15 +150,26 @@ public class DownloadManager {
 
             notifyComplete(callback, file);
 
-        } catch (IOException e) {
+        } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
-            // Only IOException reaches onDownloadError; any other exception stays in the Future
-            // with no callback.
+            // Any exception reaches onDownloadError.
             notifyError(callback, e);
 
         } finally {
+            if (sink != null) {
+                try {
+                    sink.close();
+                } catch (IOException e) {
+                    Log.e(TAG, e.getMessage(), e);
+                }
+            }
+            if (response != null) {
+                response.close();
+            }
             // Runs on success and on failure, so the entry never outlives the call.
-            downloading.remove(url);
+            synchronized (downloading) {
+                downloading.remove(url);
+            }
         }
     }
 
