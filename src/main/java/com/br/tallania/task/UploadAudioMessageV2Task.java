@@ -46,7 +46,7 @@ public class UploadAudioMessageV2Task {
             .writeTimeout(2, TimeUnit.MINUTES)
             .build();
 
-    public static void doUpload(TalkChat talk, MessageChat message) {
+    public static synchronized void doUpload(TalkChat talk, MessageChat message) {
 
         Future f = executor.submit(() -> {
             try {
@@ -101,7 +101,9 @@ public class UploadAudioMessageV2Task {
                 onError(message, e);
             } finally {
                 // Runs on every outcome, so a finished upload can no longer be stopped.
-                uploading.remove(message.getId());
+                synchronized (UploadAudioMessageV2Task.class) {
+                    uploading.remove(message.getId());
+                }
             }
         });
 
@@ -155,7 +157,7 @@ public class UploadAudioMessageV2Task {
     /**
      * A queued upload never runs; a running one has its thread interrupted.
      */
-    public static void stopUpload(MessageChat message) {
+    public static synchronized void stopUpload(MessageChat message) {
 
         try {
 
