@@ -45,7 +45,7 @@ public class UploadImageProfileTask extends AsyncTask<String, Integer, Boolean> 
     private String uid;
 
     private FirebaseStorage storage = FirebaseStorage.getInstance();
-    private ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static ExecutorService executor = Executors.newSingleThreadExecutor();
     @Override
     protected Boolean doInBackground(String... params) {
         // true only means the uploads were started; later failures go through onError, not
@@ -124,18 +124,23 @@ public class UploadImageProfileTask extends AsyncTask<String, Integer, Boolean> 
                                             })
                                     )
                                 );
-                                }else{
+                                }else if (!completeThumbTask.isCanceled()){
                                     onError(completeThumbTask.getException());
                                 }
-                                executor.execute(()-> {
-                                    deleteImages();
-                                });
+                                if (!completeThumbTask.isCanceled()) {
+                                    executor.execute(()-> {
+                                        deleteImages();
+                                    });
+                                }
                             });
                         } catch (Exception errora) {
                             execute(() -> {
                                 onError(errora);
                             });
                         }
+                    } else if (completeTask.isCanceled()) {
+                        // Cancelled by a newer task, which now owns the shared uploads, files and
+                        // image_temp.
                     } else {
                         // The full upload failed, so no thumbnail was started; onError deletes the
                         // files again, which does no harm.
@@ -197,7 +202,7 @@ public class UploadImageProfileTask extends AsyncTask<String, Integer, Boolean> 
             if (error != null){
                 Log.e("UploadImageProfile", error.getMessage(), error);
             }
-        }catch (Exception e){ Crashlytics.logException(error); }
+        }catch (Exception e){ Crashlytics.logException(e); }
         running = false;
     }
     @Override
