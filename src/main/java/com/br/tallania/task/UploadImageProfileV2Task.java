@@ -53,8 +53,10 @@ public class UploadImageProfileV2Task {
 
     public static void stopUpload(String uri) {
         try {
-            if (uploading.containsKey(uri)) {
-                uploading.remove(uri).cancel(true);
+            synchronized (uploading) {
+                if (uploading.containsKey(uri)) {
+                    uploading.remove(uri).cancel(true);
+                }
             }
         } catch (Exception ex) {
             Log.e(TAG, ex.getMessage(), ex);
@@ -80,10 +82,12 @@ public class UploadImageProfileV2Task {
     }
 
     private static void doUpload(final int count){
-        executor.submit(() -> {
-            String uri = ConfigController.getInstance().getConfig(AppConstants.CONF_IMG_TEMP);
+        final String uri = ConfigController.getInstance().getConfig(AppConstants.CONF_IMG_TEMP);
+        synchronized (uploading) {
+        uploading.put(uri, executor.submit(() -> {
+            boolean retried = false;
             try {
-                if (!"".equals(uri)) {
+                if (!"".equals(uri) && uri.equals(ConfigController.getInstance().getConfig(AppConstants.CONF_IMG_TEMP))) {
                     File imgMedium = AppUtils.resizeImg(Uri.parse(uri), "profile.jpg", 640, 90);
                     File imgThumb = AppUtils.resizeImg(
                             FileProvider.getUriForFile(
@@ -131,13 +135,23 @@ public class UploadImageProfileV2Task {
             } catch (Exception ex) {
                 Log.e(TAG, ex.getMessage(), ex);
                 onError(ex);
-                if (count < 5) {
+                boolean stopped;
+                synchronized (uploading) {
+                    stopped = !uploading.containsKey(uri);
+                }
+                if (count < 5 && !stopped) {
+                    retried = true;
                     doUpload(count + 1);
                 }
             } finally {
-                uploading.remove(uri);
+                if (!retried) {
+                    synchronized (uploading) {
+                        uploading.remove(uri);
+                    }
+                }
             }
-        });
+        }));
+        }
     }
 
 
