@@ -85,6 +85,9 @@ public class PicassoBigCache {
             // UrlConnectionDownloader is used and the sized cache directory is not applied.
             Class.forName("com.squareup.okhttp.OkHttpClient");
             File cacheDir = createDefaultCacheDir(context, BIG_CACHE_PATH);
+            if (cacheDir == null) {
+                return new UrlConnectionDownloader(context);
+            }
             long size = calculateDiskCacheSize(cacheDir);
             return new OkHttpDownloader(cacheDir, size);
         } catch (ClassNotFoundException ignored) {
