@@ -71,7 +71,7 @@ public class MessageAudioHolder extends RecyclerView.ViewHolder implements View.
 
         final boolean isGroupMessagePrevious;
 
-        seekBarPlay.setMax(img.getSeconds());
+        seekBarPlay.setMax((int) TimeUnit.SECONDS.toMillis(img.getSeconds()));
         seekBarPlay.setProgress((int) img.getStartTime());
         // Listeners are set again on every bind, so a recycled row always acts on the message it
         // now shows.
@@ -111,6 +111,7 @@ public class MessageAudioHolder extends RecyclerView.ViewHolder implements View.
             } else {
                 loading.setVisibility(View.GONE);
                 imageButtonPlay.setVisibility(View.VISIBLE);
+                imageButtonRetry.setVisibility(View.GONE);
             }
         }
 
