@@ -107,6 +107,7 @@ public class MessageImageHolder extends RecyclerView.ViewHolder implements View.
         // only partly updated.
         try {
             timeTextView.setText(dateFormat.format(img.getDateSent()));
+            loading.setVisibility(View.VISIBLE);
 
             if (img.isMine()) {
                 final boolean isGroupMessagePrevious;
