@@ -36,7 +36,7 @@ public class MessageLoadMoreHolder extends RecyclerView.ViewHolder implements Vi
                 if (messages.get(0) instanceof MessageSeparator) {
                     messages.remove(0);
                 } else {
-                    List<MessageChat> pageMensages = MessageController.getInstance().list(messages.get(++pos).getIdProfile());
+                    List<MessageChat> pageMensages = MessageController.getInstance().list(messages.get(0).getIdProfile());
                     messages.addAll(0, pageMensages);
                     int itemAdded = pageMensages.size();
                     break;
@@ -44,6 +44,7 @@ public class MessageLoadMoreHolder extends RecyclerView.ViewHolder implements Vi
             }
 
         }
+        ((RecyclerView) itemView.getParent()).getAdapter().notifyDataSetChanged();
     }
 
     @Override
