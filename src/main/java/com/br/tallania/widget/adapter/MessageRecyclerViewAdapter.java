@@ -476,7 +476,12 @@ public class MessageRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                                     public void onError(Throwable e) {
 
                                         Log.e("PlaySound", e.getLocalizedMessage(), e);
-                                        stopPlaying();
+                                        myHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                stopPlaying();
+                                            }
+                                        });
                                     }
 
                                     @Override
