@@ -54,8 +54,7 @@ public class MessageTextHolder extends RecyclerView.ViewHolder implements View.O
         if (message.isMine()) {
 
             // The "ext" balloon joins this bubble to the one above. That happens when the previous
-            // message is also outgoing and sent on the same day of the year, so the same date in
-            // different years also joins.
+            // message is also outgoing and sent on the same day of the same year.
             boolean unifyBackground = false;
 
             if (previousMessage != null) {
@@ -65,6 +64,7 @@ public class MessageTextHolder extends RecyclerView.ViewHolder implements View.O
                 Calendar message2 = Calendar.getInstance();
                 message2.setTime(previousMessage.getDateSent());
                 unifyBackground = (previousMessage.isMine() &&
+                        (message1.get(Calendar.YEAR) == message2.get(Calendar.YEAR)) &&
                         (message1.get(Calendar.DAY_OF_YEAR) == message2.get(Calendar.DAY_OF_YEAR)));
 
             }
@@ -104,6 +104,7 @@ public class MessageTextHolder extends RecyclerView.ViewHolder implements View.O
                 // On the incoming side a separator row also breaks the run; the outgoing check
                 // does not look for one.
                 unifyBackground = (!previousMessage.isMine() &&
+                    (message1.get(Calendar.YEAR) == message2.get(Calendar.YEAR)) &&
                     (message1.get(Calendar.DAY_OF_YEAR) == message2.get(Calendar.DAY_OF_YEAR)) && !(previousMessage instanceof MessageSeparator));
 
             }
