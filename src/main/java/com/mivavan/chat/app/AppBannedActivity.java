@@ -37,10 +37,19 @@ public class AppBannedActivity extends o {
      */
     private static Timer timerCheck;
     private static boolean timerCheckRunning = false;
+    private static AppBannedActivity timerCheckOwner;
+
+    private boolean leaving = false;
 
     private void check() {
         try {
             if (!UserController.getInstance().verifyAppBanned(false)) {
+                synchronized (this) {
+                    if (this.leaving) {
+                        return;
+                    }
+                    this.leaving = true;
+                }
                 // Polling stops before leaving, so the next tick cannot open MainActivity a second
                 // time.
                 this.stopCheck();
@@ -60,6 +69,7 @@ public class AppBannedActivity extends o {
             // main thread.
             timerCheck.schedule(new AppBannedActivity.TimerTaskCheck(), 2000L, 2000L);
             AppBannedActivity.timerCheckRunning = true;
+            timerCheckOwner = this;
         }
     }
 
@@ -68,6 +78,7 @@ public class AppBannedActivity extends o {
             // The flag is cleared here so the next startCheck builds a new Timer, because a
             // cancelled Timer throws if given a new task.
             AppBannedActivity.timerCheckRunning = false;
+            timerCheckOwner = null;
             timerCheck.purge();
             timerCheck.cancel();
         }
@@ -89,6 +100,12 @@ public class AppBannedActivity extends o {
     @org.greenrobot.eventbus.o(threadMode = ThreadMode.MAIN)
     public void onBannedEvent(BannedEvent event) {
         if (!event.isBanned()) {
+            synchronized (this) {
+                if (this.leaving) {
+                    return;
+                }
+                this.leaving = true;
+            }
             this.stopCheck();
             startActivity(new Intent(this.getApplicationContext(), MainActivity.class));
             finish();
@@ -137,7 +154,9 @@ public class AppBannedActivity extends o {
 
     @Override
     protected void onDestroy() {
-        this.stopCheck();
+        if (timerCheckOwner == this) {
+            this.stopCheck();
+        }
         e_2.a().c(this);
         super.onDestroy();
     }
