@@ -168,15 +168,18 @@ public class BlockedListActivity extends o {
     @SuppressLint("StaticFieldLeak")
     class DoneTask extends AsyncTask<Void, Void, Void> {
 
+        private boolean failed;
+
         @Override
         protected Void doInBackground(Void... params) {
-            try {
-                // An exception ends the loop, so profiles after the failing one stay blocked.
-                for (TalkChat b : unblock) {
+            // A failing removal is logged and the loop goes on with the next profile.
+            for (TalkChat b : unblock) {
+                try {
                     BlockProfileController.getInstance().remove(b.getIdProfile());
+                } catch (Exception e) {
+                    failed = true;
+                    AppUtils.logException(e);
                 }
-            } catch (Exception e) {
-                AppUtils.logException(e);
             }
             return null;
         }
@@ -185,8 +188,10 @@ public class BlockedListActivity extends o {
         protected void onPostExecute(Void result) {
             try {
                 runOnUiThread(() -> {
-                    Toast.makeText(BlockedListActivity.this.getApplicationContext(),
-                            R.string.changes_saved, Toast.LENGTH_SHORT).show();
+                    if (!failed) {
+                        Toast.makeText(BlockedListActivity.this.getApplicationContext(),
+                                R.string.changes_saved, Toast.LENGTH_SHORT).show();
+                    }
                     // Back is forced so the still-filled unblock list does not trigger the discard
                     // dialog.
                     BlockedListActivity.this.forceBackPressed();
