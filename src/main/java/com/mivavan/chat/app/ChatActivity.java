@@ -168,6 +168,10 @@ public class ChatActivity extends o implements View.OnClickListener,
      */
     private File mAudioFile;
     private Timer timerRecord;
+    /**
+     * True from a press on the audio button until the recording is stopped or cancelled.
+     */
+    private boolean recordRequested;
     private Presence presence = null;
     /**
      * The typing state last acted on. A mismatch with typing triggers the notice and the button
@@ -318,6 +322,7 @@ public class ChatActivity extends o implements View.OnClickListener,
     private void cancelRecord() {
         // Stops the recorder and the progress timer on a worker thread without sending anything.
         // onPause and onBackPressed use it to drop a recording in progress.
+        recordRequested = false;
         new Thread(() -> {
             try {
                 AudioRecorder recorder = AudioRecorder.getInstance();
@@ -700,7 +705,7 @@ public class ChatActivity extends o implements View.OnClickListener,
                     if (getAdapter().getMessages().size() <= 0) {
                         getAdapter().getMessages().add(newMsg);
                         getAdapter().setMessages(AppUtils.divideMessageByDate(getAdapter().getMessages()));
-                        getAdapter().notifyItemInserted(getAdapter().getMessages().size() - 1);
+                        getAdapter().notifyItemRangeInserted(0, getAdapter().getMessages().size());
                     } else {
                         // Duplicates are filtered only against the last message, which is where a
                         // repeated delivery lands.
@@ -1421,12 +1426,14 @@ public class ChatActivity extends o implements View.OnClickListener,
                 alert.b(R.string.clean_messages_confirm);
                 alert.b(R.string.yes, (dialog, which) -> {
 
-                    // Both the stored chat and the adapter list are cleared on the executor
-                    // thread. Only the refresh is posted to the UI thread.
+                    // The stored chat is cleared on the executor thread. The adapter list is
+                    // cleared and refreshed on the UI thread.
                     SingletonExecutor.execute(() -> {
                         msgController.cleanChat(getTalk().getIdServer());
-                        getAdapter().getMessages().clear();
-                        runOnUiThread(() -> getAdapter().notifyDataSetChanged());
+                        runOnUiThread(() -> {
+                            getAdapter().getMessages().clear();
+                            getAdapter().notifyDataSetChanged();
+                        });
                     });
 
                 });
@@ -1685,12 +1692,12 @@ public class ChatActivity extends o implements View.OnClickListener,
             request.a(mDrawerLayout, new l() {
                 @Override
                 public void onSuccess() {
-                    new ChangeBackground().execute("default");
+
                 }
 
                 @Override
                 public void onError(Exception e) {
-
+                    new ChangeBackground().execute("default");
                 }
             });
 
@@ -1945,6 +1952,7 @@ public class ChatActivity extends o implements View.OnClickListener,
 
     private void stopRecord(boolean cancel) {
         try {
+            recordRequested = false;
             // The panel is visible only while a press-and-hold recording is on screen. In that
             // case the recording is sent or discarded; otherwise the recorder is simply stopped.
             if (recordPanel.getVisibility() == View.VISIBLE) {
@@ -1967,6 +1975,7 @@ public class ChatActivity extends o implements View.OnClickListener,
             if (timerRecord == null) {
                 String[] audioPermissions = AppUtils.getAudioPermissions();
                 if (d_2.a(this, audioPermissions)) {
+                    recordRequested = true;
                     new AsyncTask<Void, Void, AudioRecorder>() {
                         @Override
                         protected AudioRecorder doInBackground(Void... voids) {
@@ -2000,6 +2009,9 @@ public class ChatActivity extends o implements View.OnClickListener,
                         protected void onPostExecute(AudioRecorder audioRecorder) {
                             runOnUiThread(() -> {
                                 try {
+                                    if (!recordRequested) {
+                                        return;
+                                    }
                                     audioRecorder.startRecord();
                                     Log.d(TAG, "recording audio...");
 
@@ -2094,12 +2106,13 @@ public class ChatActivity extends o implements View.OnClickListener,
     @SuppressLint("StaticFieldLeak")
     class Load extends AsyncTask<Void, Void, Void> {
 
+        private List<MessageChat> messages;
+
         @Override
         protected Void doInBackground(Void... voids) {
-            // The adapter list is replaced on the background thread, and notifyDataSetChanged
-            // follows on the UI thread.
-            List<MessageChat> messages = msgController.list(getTalk().getIdServer());
-            getAdapter().setMessages(AppUtils.divideMessageByDate(messages));
+            // Messages are read on the background thread. The adapter list is replaced and
+            // notified on the UI thread.
+            messages = AppUtils.divideMessageByDate(msgController.list(getTalk().getIdServer()));
             // The peer's presence is subscribed during the load. onBackPressed unsubscribes it.
             PresenceController.getInstance().subscribePresence(getTalk().getIdProfile());
             return null;
@@ -2108,6 +2121,7 @@ public class ChatActivity extends o implements View.OnClickListener,
         @Override
         protected void onPostExecute(Void unused) {
             ChatActivity.this.runOnUiThread(() -> {
+                getAdapter().setMessages(messages);
                 getAdapter().notifyDataSetChanged();
                 ChatActivity.this.scrollMyListViewToBottomSmooth();
                 verifyPermissions();
