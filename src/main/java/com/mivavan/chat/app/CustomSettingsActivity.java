@@ -251,6 +251,14 @@ public class CustomSettingsActivity extends o {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else {
+            try {
+                if (progress != null) {
+                    progress.dismiss();
+                    progress = null;
+                }
+            } catch (Exception e) {
+                Log.e("Deactivate", e.getMessage(), e);
+            }
             // On failure the toast is the only feedback.
             Toast.makeText(getApplicationContext(), R.string.error, Toast.LENGTH_LONG).show();
         }
