@@ -99,6 +99,7 @@ public class EditProfileActivity extends o {
                 e_2.a().a(new ListenMeSocketEvent(UserController.getInstance().getUserId()));
             }
             onBackPressed();
+            return;
         }
 
         if (getSupportActionBar() != null) {
@@ -645,14 +646,17 @@ public class EditProfileActivity extends o {
                 return needUpdateImages;
             } catch (Exception e) {
                 AppUtils.logException(e);
-                // A failure returns false, so no upload starts. onPostExecute still shows the
-                // saved toast for either result.
-                return false;
+                // A failure returns null, so no upload starts and onPostExecute shows no saved
+                // toast.
+                return null;
             }
         }
 
         @Override
         protected void onPostExecute(Boolean result) {
+            if (result == null) {
+                return;
+            }
             Toast.makeText(getApplicationContext(), R.string.changes_saved,
                     Toast.LENGTH_SHORT).show();
 
