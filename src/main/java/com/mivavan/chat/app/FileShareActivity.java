@@ -201,12 +201,14 @@ public class FileShareActivity extends o implements d_2.a_2 {
                         handler.post(() -> {
                             adapter.getTalks().addAll(aVoid);
                             updateTalks();
+                            loadingMore = false;
                         });
 
+                    } else {
+                        // Cleared at once when there is nothing to append, so the next scroll
+                        // event may start another load.
+                        loadingMore = false;
                     }
-                    // Cleared here, before the posted append runs, so the next scroll event may
-                    // start another load.
-                    loadingMore = false;
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
@@ -281,7 +283,9 @@ public class FileShareActivity extends o implements d_2.a_2 {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.file_share, menu);
+        if (menu.findItem(R.id.search) == null) {
+            getMenuInflater().inflate(R.menu.file_share, menu);
+        }
         final SearchManager searchManager =
                 (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         MenuItem item = menu.findItem(R.id.search);
