@@ -126,6 +126,7 @@ public class MainActivity extends o implements NavigationView.a_2 {
     private FCViewPager viewPager;
     private ProgressDialog progress;
     private h interstitial;
+    private boolean tabListenerAdded = false;
     /**
      * Saved in onStop and restored in onResume. It is reset to 0 when the tabs are hidden.
      */
@@ -605,6 +606,11 @@ public class MainActivity extends o implements NavigationView.a_2 {
             // The update prompt cannot be dismissed. When an update is no longer needed, an open
             // prompt is hidden.
             if (ConfigController.getInstance().needUpdate()) {
+                if (dialogForceUpdate != null) {
+                    dialogForceUpdate.show();
+                    return;
+                }
+
                 n.a_2 builder = new n.a_2(this);
                 builder.a(android.R.drawable.ic_dialog_alert);
                 builder.a(getResources().getText(R.string.please_update));
@@ -684,20 +690,23 @@ public class MainActivity extends o implements NavigationView.a_2 {
 
         viewPager.setAdapter(adapter);
 
-        tabLayout.a(new TabLayout.c_2() {
-            @Override
-            public void onTabSelected(TabLayout.f_2 tab) {
-                closeContextMenu();
-            }
+        if (!tabListenerAdded) {
+            tabListenerAdded = true;
+            tabLayout.a(new TabLayout.c_2() {
+                @Override
+                public void onTabSelected(TabLayout.f_2 tab) {
+                    closeContextMenu();
+                }
 
-            @Override
-            public void onTabUnselected(TabLayout.f_2 tab) {
-            }
+                @Override
+                public void onTabUnselected(TabLayout.f_2 tab) {
+                }
 
-            @Override
-            public void onTabReselected(TabLayout.f_2 tab) {
-            }
-        });
+                @Override
+                public void onTabReselected(TabLayout.f_2 tab) {
+                }
+            });
+        }
     }
 
     /**
@@ -1364,9 +1373,9 @@ public class MainActivity extends o implements NavigationView.a_2 {
 
     @org.greenrobot.eventbus.o(threadMode = ThreadMode.MAIN)
     public void userCreatedEvent(UserCreatedEvent event) {
-        // Nulled after hiding so the next userNeedCreateEvent builds a fresh dialog.
+        // Nulled after dismissing so the next userNeedCreateEvent builds a fresh dialog.
         if (progress != null && progress.isShowing()) {
-            progress.hide();
+            progress.dismiss();
             progress = null;
         }
 
@@ -1397,8 +1406,8 @@ public class MainActivity extends o implements NavigationView.a_2 {
     }
 
     /**
-     * On success, this activity is restarted in a new, cleared task. On failure, only an error
-     * toast is shown.
+     * On success, this activity is restarted in a new, cleared task. On failure, the progress
+     * dialog is dismissed and an error toast is shown.
      */
     @org.greenrobot.eventbus.o(threadMode = ThreadMode.MAIN)
     public void onDeactivateProfileEvent(DeactivateProfileEvent event) {
@@ -1416,6 +1425,10 @@ public class MainActivity extends o implements NavigationView.a_2 {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else {
+            if (progress != null) {
+                progress.dismiss();
+                progress = null;
+            }
             Toast.makeText(getApplicationContext(), R.string.error, Toast.LENGTH_LONG).show();
         }
     }
@@ -1432,7 +1445,7 @@ public class MainActivity extends o implements NavigationView.a_2 {
     @org.greenrobot.eventbus.o(threadMode = ThreadMode.MAIN)
     public void backupRestoredEvent(BackupRestoredEvent event) {
         if (progress != null && progress.isShowing()) {
-            progress.hide();
+            progress.dismiss();
             progress = null;
         }
 
