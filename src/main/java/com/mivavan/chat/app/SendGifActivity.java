@@ -59,6 +59,7 @@ public class SendGifActivity extends o {
             if (getIntent().getExtras() == null) {
                 setResult(Activity.RESULT_CANCELED);
                 finish();
+                return;
             }
             final Uri uri = getIntent().getExtras().getParcelable("image_url");
 
