@@ -138,9 +138,11 @@ public class SendImageActivity extends o {
                                 file);
                         // The crop output is removed once the resized copy exists. A failed file
                         // delete is only logged.
-                        getApplication()
-                                .getContentResolver()
-                                .delete(croppedUri, "", new String[]{});
+                        if ("content".equals(croppedUri.getScheme())) {
+                            getApplication()
+                                    .getContentResolver()
+                                    .delete(croppedUri, "", new String[]{});
+                        }
                         if (!fileCropped.delete()) {
                             Log.e("Send Image", "Falha apagar src");
                         }
@@ -184,11 +186,13 @@ public class SendImageActivity extends o {
                 data = getIntent().getExtras().getString("image_url_uri");
             }
 
-            // Prefer a FileProvider URI, fall back to a plain file URI
+            // For a file path, prefer a FileProvider URI, fall back to a plain file URI
             Uri fileUri;
             try {
-                fileUri = FileProvider.a(getApplicationContext(),
-                        getApplicationContext().getPackageName() + ".fileprovider", new File(data));
+                fileUri = getIntent().getExtras().containsKey("image_url")
+                        ? FileProvider.a(getApplicationContext(),
+                        getApplicationContext().getPackageName() + ".fileprovider", new File(data))
+                        : Uri.parse(data);
             } catch (Exception e) {
                 fileUri = Uri.fromFile(new File(data));
             }
