@@ -50,6 +50,7 @@ public class SingleTouchImageViewActivity extends o {
         image = (TouchImageView) findViewById(R.id.img);
         if (getIntent().getExtras() == null) {
             onBackPressed();
+            return;
         }
         clicked = getIntent().getExtras().getString("file");
 
@@ -99,6 +100,7 @@ public class SingleTouchImageViewActivity extends o {
                                     // image.
                                     image.setImageResource(R.drawable.default_avatar);
                                     image.setVisibility(View.VISIBLE);
+                                    loading.setVisibility(View.GONE);
                                 });
                             }
                         });
@@ -137,7 +139,7 @@ public class SingleTouchImageViewActivity extends o {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The share menu exists only for local files, because share builds a FileProvider Uri from
         // a path.
-        if (!clicked.contains("http")) {
+        if (clicked != null && !clicked.contains("http") && menu.findItem(R.id.share) == null) {
             getMenuInflater().inflate(R.menu.touch_image, menu);
         }
         return true;
