@@ -199,8 +199,11 @@ public class SplashScreenActivity extends o {
                     });
                 });
             } else {
-                // Retry until the anonymous sign-in succeeds
-                firebaseAuthWithAnonymous();
+                // On failure the retry button is shown so the user can try again
+                runOnUiThread(() -> {
+                    progress.setVisibility(View.GONE);
+                    retry.setVisibility(View.VISIBLE);
+                });
             }
         });
     }
