@@ -67,6 +67,7 @@ public class TalksFragment extends h implements RecyclerView.m, b_2.a_2 {
     private SearchDialog alertSearch;
     private LinearLayout noFavorites;
     private boolean loadingMore = false;
+    private int loadGeneration = 0;
     private String type = TALKS;
     private Handler handler;
     /**
@@ -147,6 +148,8 @@ public class TalksFragment extends h implements RecyclerView.m, b_2.a_2 {
     @SuppressLint("StaticFieldLeak")
     class LoadItems extends AsyncTask<Void, Void, List<TalkChat>> {
 
+        private final int generation = loadGeneration;
+
         @Override
         protected List<TalkChat> doInBackground(Void... voids) {
             try {
@@ -164,6 +167,9 @@ public class TalksFragment extends h implements RecyclerView.m, b_2.a_2 {
         @Override
         protected void onPostExecute(List<TalkChat> listNewRows) {
             handler.post(() -> {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 try {
                     for (TalkChat itemTalk : listNewRows) {
                         boolean isIdEquals = false;
@@ -620,10 +626,11 @@ public class TalksFragment extends h implements RecyclerView.m, b_2.a_2 {
 
     /**
      * The flag is forced false so a new first page starts even if a load is still running. Rows
-     * that load delivers later pass the same id check before being added.
+     * that load delivers later are discarded.
      */
     void reload() {
         try {
+            loadGeneration++;
             loadingMore = false;
             listTalks.clear();
             if (adapter != null && adapter.getTalks() != null) {
