@@ -210,6 +210,8 @@ public class PresenceController {
      */
     public void search(boolean online) {
         try {
+            if (this.searchOnline != online)
+                cache.clear();
             this.searchOnline = online;
             Log.d(TAG, "search online: " + online);
 
