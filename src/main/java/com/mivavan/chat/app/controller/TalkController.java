@@ -315,6 +315,7 @@ public class TalkController {
                             if (check.isFavorite() == talkChat.isFavorite())
                                 return;
                             TalkDao.getInstance().updateFavorite(talkChat.getIdServer(), talkChat.isFavorite());
+                            check.setFavorite(talkChat.isFavorite());
                             e_2.a().a(new TalkUpdatedEvent(check));
                         } else {
                             if (check.isFavorite() != talkChat.isFavorite())
@@ -357,13 +358,18 @@ public class TalkController {
     }
 
     /**
-     * Resends stored syncs in this order: talk sync, updates, leaves.
+     * Resends stored syncs in this order: talk sync, joins, updates, leaves.
      */
     public void syncPendingLocal() {
         try {
             List<Sync> list = SyncDao.getInstance().load(SyncType.SYNC_TALK);
             for (Sync sync : list) {
                 e_2.a().a(new RequestSyncTalksSocketEvent(sync));
+            }
+
+            list = SyncDao.getInstance().load(SyncType.JOIN_TALK);
+            for (Sync sync : list) {
+                e_2.a().a(new JoinTalkSocketEvent(sync));
             }
 
             list = SyncDao.getInstance().load(SyncType.UPDATE_TALK);
@@ -438,7 +444,6 @@ public class TalkController {
                     tmp.setLastMessageId(message.getId());
                     tmp.setLastMessage(message);
                     TalkController.getInstance().insert(tmp);
-                    TalkController.getInstance().joinTalk(tmp);
                 }
 
                 TalkDao.getInstance().updateLastMessage(message, message.getIdTalk(), news);
