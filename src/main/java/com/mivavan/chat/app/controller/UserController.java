@@ -272,7 +272,7 @@ public class UserController {
 
         String language_code = controller.getConfig("language_code");
         if (language_code.isEmpty()) {
-            language_code = Locale.getDefault().toString();
+            language_code = Locale.getDefault().getLanguage();
             controller.insert("language_code", language_code);
         }
         detail.setLanguageCode(language_code);
@@ -695,7 +695,9 @@ public class UserController {
                 SocketOnlineSingleton.getInstance().disconnect();
                 // The subscription list is cleared along with the socket. Otherwise
                 // reSubscribeProfiles would replay old ids.
-                subscribed.clear();
+                synchronized (subscribed) {
+                    subscribed.clear();
+                }
                 resetUserId();
                 FirebaseAuth.getInstance().c();
                 BlockedDao.getInstance().deleteAll();
