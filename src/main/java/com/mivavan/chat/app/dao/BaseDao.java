@@ -215,8 +215,8 @@ public class BaseDao extends SQLiteOpenHelper {
 
     /**
      * Steps run in ascending order, and each applies to every older version. A database at 12 runs
-     * the steps for 13 through 18. One shared try means a failing statement skips all later steps,
-     * and the error is only logged.
+     * the steps for 13 through 18. Each statement runs in its own try, so a failing statement is
+     * only logged and the later steps still run.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -225,35 +225,35 @@ public class BaseDao extends SQLiteOpenHelper {
 
             // Only databases from versions 9 and 10 get the favorite column here.
             if (oldVersion > 8 && oldVersion < 11) {
-                db.execSQL("ALTER TABLE " + TALK_TABLE_NAME + " ADD COLUMN " + TALK_COLUMN_FAVORITE + " integer");
-                db.execSQL("CREATE INDEX talk_" + TALK_COLUMN_FAVORITE + "_idx ON " + TALK_TABLE_NAME + " (" + TALK_COLUMN_FAVORITE + ")");
+                execUpgradeStep(db, "ALTER TABLE " + TALK_TABLE_NAME + " ADD COLUMN " + TALK_COLUMN_FAVORITE + " integer");
+                execUpgradeStep(db, "CREATE INDEX talk_" + TALK_COLUMN_FAVORITE + "_idx ON " + TALK_TABLE_NAME + " (" + TALK_COLUMN_FAVORITE + ")");
             }
             // Creates the table with just id and profile id. The step for 13 adds the remaining
             // columns, so these two blocks must stay in this order.
             if (oldVersion < 12) {
-                db.execSQL("CREATE TABLE " + BLOCKED_TABLE_NAME + " (" + BLOCKED_COLUMN_ID + " integer primary key, "
+                execUpgradeStep(db, "CREATE TABLE " + BLOCKED_TABLE_NAME + " (" + BLOCKED_COLUMN_ID + " integer primary key, "
                         + BLOCKED_COLUMN_ID_PROFILE + " text "
                         + ");");
             }
 
             if (oldVersion < 13) {
-                db.execSQL("CREATE INDEX message_" + MESSAGE_COLUMN_ID_SERVER + "_idx ON " + MESSAGE_TABLE_NAME + " (" + MESSAGE_COLUMN_ID_SERVER + ")");
-                db.execSQL("ALTER TABLE " + BLOCKED_TABLE_NAME + " ADD COLUMN " + BLOCKED_COLUMN_NICK + " text");
-                db.execSQL("ALTER TABLE " + BLOCKED_TABLE_NAME + " ADD COLUMN " + BLOCKED_COLUMN_GENDER + " text");
-                db.execSQL("ALTER TABLE " + BLOCKED_TABLE_NAME + " ADD COLUMN " + BLOCKED_COLUMN_IMAGE_PROFILE + " text");
-                db.execSQL("ALTER TABLE " + BLOCKED_TABLE_NAME + " ADD COLUMN " + BLOCKED_COLUMN_IMAGE_PROFILE_THUMB + " text");
-                db.execSQL("ALTER TABLE " + BLOCKED_TABLE_NAME + " ADD COLUMN " + BLOCKED_COLUMN_AGE + " integer");
-                db.execSQL("CREATE INDEX " + BLOCKED_TABLE_NAME + "_" + BLOCKED_COLUMN_ID_PROFILE + "_idx ON " + BLOCKED_TABLE_NAME + " (" + BLOCKED_COLUMN_ID_PROFILE + ")");
+                execUpgradeStep(db, "CREATE INDEX message_" + MESSAGE_COLUMN_ID_SERVER + "_idx ON " + MESSAGE_TABLE_NAME + " (" + MESSAGE_COLUMN_ID_SERVER + ")");
+                execUpgradeStep(db, "ALTER TABLE " + BLOCKED_TABLE_NAME + " ADD COLUMN " + BLOCKED_COLUMN_NICK + " text");
+                execUpgradeStep(db, "ALTER TABLE " + BLOCKED_TABLE_NAME + " ADD COLUMN " + BLOCKED_COLUMN_GENDER + " text");
+                execUpgradeStep(db, "ALTER TABLE " + BLOCKED_TABLE_NAME + " ADD COLUMN " + BLOCKED_COLUMN_IMAGE_PROFILE + " text");
+                execUpgradeStep(db, "ALTER TABLE " + BLOCKED_TABLE_NAME + " ADD COLUMN " + BLOCKED_COLUMN_IMAGE_PROFILE_THUMB + " text");
+                execUpgradeStep(db, "ALTER TABLE " + BLOCKED_TABLE_NAME + " ADD COLUMN " + BLOCKED_COLUMN_AGE + " integer");
+                execUpgradeStep(db, "CREATE INDEX " + BLOCKED_TABLE_NAME + "_" + BLOCKED_COLUMN_ID_PROFILE + "_idx ON " + BLOCKED_TABLE_NAME + " (" + BLOCKED_COLUMN_ID_PROFILE + ")");
             }
 
             if (oldVersion < 14) {
-                db.execSQL("ALTER TABLE " + MESSAGE_TABLE_NAME + " ADD COLUMN " + MESSAGE_COLUMN_ID_TALK_SERVER + " text");
+                execUpgradeStep(db, "ALTER TABLE " + MESSAGE_TABLE_NAME + " ADD COLUMN " + MESSAGE_COLUMN_ID_TALK_SERVER + " text");
                 // Declared integer here but text in onCreate. SQLite column affinity therefore
                 // differs between upgraded and fresh databases.
-                db.execSQL("ALTER TABLE " + TALK_TABLE_NAME + " ADD COLUMN " + TALK_COLUMN_ID_SERVER + " integer");
+                execUpgradeStep(db, "ALTER TABLE " + TALK_TABLE_NAME + " ADD COLUMN " + TALK_COLUMN_ID_SERVER + " integer");
 
                 // Same definition as in onCreate, so upgraded databases match fresh ones.
-                db.execSQL("CREATE TABLE " + SYNC_TABLE_NAME + "("
+                execUpgradeStep(db, "CREATE TABLE " + SYNC_TABLE_NAME + "("
                         + SYNC_COLUMN_ID + " integer primary key, "
                         + SYNC_COLUMN_ID_SERVER + " text,"
                         + SYNC_COLUMN_VALUE + " text,"
@@ -261,13 +261,13 @@ public class BaseDao extends SQLiteOpenHelper {
                         + SYNC_COLUMN_TYPE + " integer"
                         + ");");
 
-                db.execSQL("CREATE INDEX message_" + MESSAGE_COLUMN_ID_TALK_SERVER + "_idx ON " + MESSAGE_TABLE_NAME + " (" + MESSAGE_COLUMN_ID_TALK_SERVER + ")");
-                db.execSQL("CREATE INDEX talk_" + TALK_COLUMN_ID_SERVER + "_idx ON " + TALK_TABLE_NAME + " (" + TALK_COLUMN_ID_SERVER + ")");
-                db.execSQL("CREATE INDEX sync_" + SYNC_COLUMN_ID_SERVER + "_idx ON " + SYNC_TABLE_NAME + " (" + SYNC_COLUMN_ID_SERVER + ")");
-                db.execSQL("CREATE INDEX sync_" + SYNC_COLUMN_TYPE + "_idx ON " + SYNC_TABLE_NAME + " (" + SYNC_COLUMN_TYPE + ")");
+                execUpgradeStep(db, "CREATE INDEX message_" + MESSAGE_COLUMN_ID_TALK_SERVER + "_idx ON " + MESSAGE_TABLE_NAME + " (" + MESSAGE_COLUMN_ID_TALK_SERVER + ")");
+                execUpgradeStep(db, "CREATE INDEX talk_" + TALK_COLUMN_ID_SERVER + "_idx ON " + TALK_TABLE_NAME + " (" + TALK_COLUMN_ID_SERVER + ")");
+                execUpgradeStep(db, "CREATE INDEX sync_" + SYNC_COLUMN_ID_SERVER + "_idx ON " + SYNC_TABLE_NAME + " (" + SYNC_COLUMN_ID_SERVER + ")");
+                execUpgradeStep(db, "CREATE INDEX sync_" + SYNC_COLUMN_TYPE + "_idx ON " + SYNC_TABLE_NAME + " (" + SYNC_COLUMN_TYPE + ")");
             }
             if (oldVersion < 15) {
-                db.execSQL("ALTER TABLE " + TALK_TABLE_NAME + " ADD COLUMN " + TALK_COLUMN_NEED_EVAL + " integer");
+                execUpgradeStep(db, "ALTER TABLE " + TALK_TABLE_NAME + " ADD COLUMN " + TALK_COLUMN_NEED_EVAL + " integer");
             }
 
             // With the unique name column, this insert fails if the key already exists.
@@ -280,14 +280,22 @@ public class BaseDao extends SQLiteOpenHelper {
             }
 
             if (oldVersion < 17) {
-                db.execSQL("ALTER TABLE " + TALK_TABLE_NAME + " ADD COLUMN " + TALK_COLUMN_IMAGES_PROFILE + " text");
+                execUpgradeStep(db, "ALTER TABLE " + TALK_TABLE_NAME + " ADD COLUMN " + TALK_COLUMN_IMAGES_PROFILE + " text");
             }
 
             // Empties pending sync rows; the table itself is kept.
             if (oldVersion < 18) {
-                db.execSQL("DELETE FROM " + SYNC_TABLE_NAME);
+                execUpgradeStep(db, "DELETE FROM " + SYNC_TABLE_NAME);
             }
 
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    private void execUpgradeStep(SQLiteDatabase db, String sql) {
+        try {
+            db.execSQL(sql);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
