@@ -137,8 +137,10 @@ public class BlockedDao {
                 initialValues.put(BaseDao.BLOCKED_COLUMN_IMAGE_PROFILE_THUMB, t.getImageProfileThumb());
                 initialValues.put(BaseDao.BLOCKED_COLUMN_NICK, t.getNick());
                 long id = connection.insert(BaseDao.BLOCKED_TABLE_NAME, null, initialValues);
-                cache.put(t.getIdProfile(), t);
-                return id;
+                if (id != -1) {
+                    cache.put(t.getIdProfile(), t);
+                    return id;
+                }
             }
         } catch (Throwable e) {
             AppUtils.logException(e);
