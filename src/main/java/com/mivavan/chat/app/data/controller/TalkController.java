@@ -296,9 +296,6 @@ public class TalkController {
                 talk.setLastMessageId(message.getId());
                 talk.setLastMessage(message);
                 insert(talk);
-
-                joinTalk(talk);
-                subscribeProfile(talk.getIdProfile());
             }
         } catch (Exception e) {
             Log.e(TAG, e.getLocalizedMessage(), e);
@@ -508,11 +505,14 @@ public class TalkController {
 
     public void subscribeProfileFavorite(String idProfile) {
         try {
-            // A profile already in either list is not subscribed again as a favorite.
-            if (!subscribedList.contains(idProfile) && (!subscribedFavoriteList.contains(idProfile) && (talkDao.getByProfile(idProfile) != null))) {
+            // A profile the talk list already subscribed is recorded as a favorite but not
+            // subscribed again.
+            if (!subscribedFavoriteList.contains(idProfile) && (talkDao.getByProfile(idProfile) != null)) {
                 Log.d(TAG, "subscribe Profile Favorite:" + idProfile);
                 subscribedFavoriteList.add(idProfile);
-                sendSubscribe(idProfile);
+                if (!subscribedList.contains(idProfile)) {
+                    sendSubscribe(idProfile);
+                }
             } else {
                 Log.d(TAG, "already subscribed Favorite:" + idProfile);
             }
@@ -631,7 +631,9 @@ public class TalkController {
         try {
             Log.d(TAG, "unsubscribeProfile:" + idProfile);
             subscribedList.remove(idProfile);
-            socketHelper.sendAuthenticatedMessage("unsubscribe user", idProfile);
+            if (!subscribedFavoriteList.contains(idProfile)) {
+                socketHelper.sendAuthenticatedMessage("unsubscribe user", idProfile);
+            }
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -641,7 +643,9 @@ public class TalkController {
         try {
             Log.d(TAG, "unsubscribe Profile Favorite:" + idProfile);
             subscribedFavoriteList.remove(idProfile);
-            socketHelper.sendAuthenticatedMessage("unsubscribe user", idProfile);
+            if (!subscribedList.contains(idProfile)) {
+                socketHelper.sendAuthenticatedMessage("unsubscribe user", idProfile);
+            }
         } catch (Exception e) {
             AppUtils.logException(e);
         }
