@@ -91,14 +91,24 @@ class BlockedDao @Inject constructor(
                 list.add(populateFromCursor(res))
             }
         } catch (e: SQLException) {
-            // The table has an unexpected layout: recreate it
-            try {
-                // Dropping discards every blocked row; the recreated table is empty, and this call
-                // returns an empty list.
-                db.execSQL("DROP TABLE ${BaseDao.BLOCKED_TABLE_NAME};")
-                baseDao.createTableBlocked(db)
-            } catch (e: Throwable) {
-                AppUtils.logException(e)
+            // Recreate the table only if it has an unexpected layout
+            val layoutMismatch = try {
+                db.rawQuery("SELECT * FROM ${BaseDao.BLOCKED_TABLE_NAME} LIMIT 0", arrayOf()).use { c ->
+                    listOf("id", "id_profile", "nick", "age", "gender", "image", "image_thumb")
+                        .any { c.getColumnIndex(it) < 0 }
+                }
+            } catch (t: Throwable) {
+                false
+            }
+            if (layoutMismatch) {
+                try {
+                    // Dropping discards every blocked row; the recreated table is empty, and this call
+                    // returns an empty list.
+                    db.execSQL("DROP TABLE ${BaseDao.BLOCKED_TABLE_NAME};")
+                    baseDao.createTableBlocked(db)
+                } catch (e: Throwable) {
+                    AppUtils.logException(e)
+                }
             }
             AppUtils.logException(e)
         } catch (e: Throwable) {
