@@ -173,7 +173,7 @@ class MediaTransferRepository internal constructor(
                 channel.close()
             }
         } finally {
-            downloadCalls.remove(url)
+            downloadCalls.remove(url, call)
         }
     }
 
@@ -221,18 +221,23 @@ class MediaTransferRepository internal constructor(
                     quality = AppConstants.COMPRESS_QUALITY_IMAGE
                 ) ?: throw IOException("Resize failed for index $index")
 
-                val uri = imageProcessor.uriFor(
-                    imageTempRes
-                )
+                val imageTemp = try {
+                    val uri = imageProcessor.uriFor(
+                        imageTempRes
+                    )
 
-                // The thumbnail is made from the already resized image, not from the original
-                // file.
-                val imageTemp = imageProcessor.resize(
-                    input = uri,
-                    outputName = "profile_thumb_$index.jpg",
-                    size = AppConstants.IMAGE_THUMB_SIZE,
-                    quality = AppConstants.COMPRESS_QUALITY_THUMB
-                ) ?: throw IOException("Thumbnail resize failed for index $index")
+                    // The thumbnail is made from the already resized image, not from the original
+                    // file.
+                    imageProcessor.resize(
+                        input = uri,
+                        outputName = "profile_thumb_$index.jpg",
+                        size = AppConstants.IMAGE_THUMB_SIZE,
+                        quality = AppConstants.COMPRESS_QUALITY_THUMB
+                    ) ?: throw IOException("Thumbnail resize failed for index $index")
+                } catch (e: Throwable) {
+                    safeDelete(imageTempRes)
+                    throw e
+                }
 
                 // Temp files are deleted whether the uploads succeed or throw.
                 try {
@@ -352,14 +357,16 @@ class MediaTransferRepository internal constructor(
 
         downloadJobs[url] = job
 
-        job.invokeOnCompletion {
-            downloadJobs.remove(url)
+        job.invokeOnCompletion { cause ->
+            downloadJobs.remove(url, job)
+            this@callbackFlow.close(cause)
         }
 
         // Runs when the collector stops or the channel is closed, and stops the network call and
-        // the job.
+        // the job. A later download of the same url keeps its own call and job.
         awaitClose {
-            cancelDownload(url)
+            if (downloadJobs.remove(url, job)) downloadCalls.remove(url)?.cancel()
+            job.cancel()
         }
     }
 
