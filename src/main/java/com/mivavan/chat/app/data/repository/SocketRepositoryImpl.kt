@@ -8,6 +8,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -208,7 +210,9 @@ class SocketRepositoryImpl @Inject constructor() : SocketRepository {
                                 when (arg) {
                                     "ok" -> {
                                         setAuthenticated(true)
-                                        reconnectTime = 1000L
+                                        synchronized(lock) {
+                                            reconnectTime = 1000L
+                                        }
                                     }
 
                                     "nok" -> {
@@ -347,6 +351,8 @@ class SocketRepositoryImpl @Inject constructor() : SocketRepository {
                     socket?.disconnect()
                     socket?.close()
                     socket = null
+                    connect = false
+                    authenticated = false
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Error initSocketAndConnect:", e)
@@ -385,9 +391,11 @@ class SocketRepositoryImpl @Inject constructor() : SocketRepository {
 
     override fun sendAuthenticatedMessageAck(event: String, message: String, ack: Ack) {
         try {
-            if (isAuthenticated()) {
-                // The ack is never invoked when the message is not sent.
-                socket!!.emit(event, message, ack)
+            synchronized(lock) {
+                if (isAuthenticated()) {
+                    // The ack is never invoked when the message is not sent.
+                    socket!!.emit(event, message, ack)
+                }
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -437,7 +445,13 @@ class SocketRepositoryImpl @Inject constructor() : SocketRepository {
                         return@launch
                     }
                     // Tells cancelDisconnect that presence was sent while in the background.
-                    startDisconnectSentPresence = true
+                    val context = currentCoroutineContext()
+                    synchronized(lock) {
+                        if (!context.isActive) {
+                            return@launch
+                        }
+                        startDisconnectSentPresence = true
+                    }
                     needSendPresence.tryEmit(true)
                     // Waiting 180 seconds to disconnect
                     runtime.delay(TimeUnit.SECONDS.toMillis(SECONDS_DISCONNECT_TIMEOUT))
