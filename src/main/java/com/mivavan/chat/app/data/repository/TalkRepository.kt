@@ -738,6 +738,7 @@ class TalkRepository @Inject constructor(
                         },
                         reloadTalk = {
                             talkDao.loadFromDatabase(idTalk)
+                                ?.let { sanitized(it) }
                         }
                     )
 
