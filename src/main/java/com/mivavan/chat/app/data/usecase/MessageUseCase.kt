@@ -163,7 +163,7 @@ class MessageUseCase internal constructor(
                             val messages: List<MessageChat> =
                                 AppUtils.gson().fromJson<List<MessageChat>>(arg, type) ?: continue
                             for (message in messages.asReversed()) {
-                                message.isMine = userId == message.idProfileFrom
+                                message.isMine = message.idProfileFrom.equals(userId, ignoreCase = true)
                                 received(message)
                             }
                         } catch (e: Exception) {
