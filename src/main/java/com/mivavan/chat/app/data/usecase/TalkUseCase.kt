@@ -182,7 +182,11 @@ class TalkUseCase internal constructor(
      */
     fun insert(talk: TalkChat) {
         try {
-            ensureIdServer(talk)
+            val stored = ensureIdServer(talk)
+            if (stored != null && stored !== talk && talk.id <= 0) {
+                talk.id = stored.id
+                talk.idServer = stored.idServer
+            }
             applyReportMask(talk)
             if (talk.id > 0) store.updateTalkDetail(talk) else talk.id = store.insertTalk(talk)
             notifyListUpdated()
@@ -382,7 +386,7 @@ class TalkUseCase internal constructor(
     }
 
     /**
-     * Sends the pending talk changes again, in the order sync request, update, leave, clean.
+     * Sends the pending talk changes again, in the order sync request, join, update, leave, clean.
      */
     fun syncPendingLocal() {
         try {
@@ -413,11 +417,11 @@ class TalkUseCase internal constructor(
     fun subscribeVisibleFavorites(visibleIds: List<String>) {
         try {
             for (idProfile in visibleIds) {
-                if (idProfile !in subscribedList && idProfile !in subscribedFavoriteList &&
+                if (idProfile !in subscribedFavoriteList &&
                     store.getTalkByProfile(idProfile) != null
                 ) {
                     subscribedFavoriteList.add(idProfile)
-                    sendSubscribe(idProfile)
+                    if (idProfile !in subscribedList) sendSubscribe(idProfile)
                 }
             }
             subscribedFavoriteList.filter { it !in visibleIds }.forEach { unsubscribe(subscribedFavoriteList, it) }
@@ -562,8 +566,8 @@ class TalkUseCase internal constructor(
             store.deleteTalk(talk.idServer)
             store.deleteTalkSyncById(talk.idServer)
             mediaCleaner.deleteBackgroundDirectory(talk.idServer)
-            unsubscribe(subscribedList, talk.idProfile)
             subscribedFavoriteList.remove(talk.idProfile)
+            unsubscribe(subscribedList, talk.idProfile)
             talk.idProfileFrom = store.userId()
             queue(SyncType.LEAVE_TALK, EVENT_LEAVE_TALK, AppUtils.gson().toJson(talk))
             notifyListUpdated()
@@ -588,7 +592,7 @@ class TalkUseCase internal constructor(
 
     private fun unsubscribe(list: MutableList<String>, idProfile: String) {
         list.remove(idProfile)
-        if (idProfile != chatProfileId) {
+        if (idProfile != chatProfileId && idProfile !in subscribedList && idProfile !in subscribedFavoriteList) {
             socketRepository.sendAuthenticatedMessage(EVENT_UNSUBSCRIBE_USER, idProfile)
         }
     }
@@ -686,6 +690,7 @@ class TalkUseCase internal constructor(
 
         val PENDING_ORDER = listOf(
             SyncType.SYNC_TALK,
+            SyncType.JOIN_TALK,
             SyncType.UPDATE_TALK,
             SyncType.LEAVE_TALK,
             SyncType.CLEAN_TALK,
