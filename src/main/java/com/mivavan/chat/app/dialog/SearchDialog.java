@@ -58,6 +58,7 @@ public class SearchDialog extends BaseDialog {
     public Dialog onCreateDialog() {
 
         cancel = false;
+        e_2.a().c(this);
         e_2.a().b(this);
         View view = LayoutInflater.from(context).inflate(R.layout.loader_main, null);
 
