@@ -49,8 +49,8 @@ public class ProfileImages extends LinearLayout implements EasyPermissions.Permi
 
     private boolean blockEdit = false;
     /**
-     * Number (1 to 6) of the button that started the current pick. It is used only to name the
-     * crop output file.
+     * Number (1 to 6) of the button that started the current pick, raised by one after each crop
+     * of a multiple pick. It is used only to name the crop output file.
      */
     private int startCropSlot = 0;
     /**
@@ -58,6 +58,11 @@ public class ProfileImages extends LinearLayout implements EasyPermissions.Permi
      */
     private String md5;
     private String md5Path;
+    /**
+     * Picked files still waiting to be sent to the cropper, one at a time.
+     */
+    private final List<File> pendingCrops = new ArrayList<>();
+    private boolean forwardingPermissionsResult = false;
 
     private ImageView img1;
     private ImageView img2;
@@ -141,7 +146,9 @@ public class ProfileImages extends LinearLayout implements EasyPermissions.Permi
             /*
              * dispara o evento de click programaticamente
              * */
-            btnImg.callOnClick();
+            if (btnImg.isEnabled()) {
+                btnImg.callOnClick();
+            }
         }
     };
 
@@ -193,22 +200,30 @@ public class ProfileImages extends LinearLayout implements EasyPermissions.Permi
                 op.withAspectRatio(1, 1);
 
                 UCrop.of(sourceUri, destinationUri).withOptions(op).start((Activity) getContext());
+            } else {
+                beginNextCrop();
             }
         } catch (Exception e) {
             AppUtils.logException(e);
         }
     }
 
+    private void beginNextCrop() {
+        if (!pendingCrops.isEmpty()) {
+            beginCrop(pendingCrops.remove(0));
+        }
+    }
+
     /**
      * The crop is appended to the end of the list rather than placed at startCropSlot. It is drawn
-     * in the view matching the new list size, e.g. size 3 draws into img3. Past six, nothing is
-     * drawn.
+     * in the view matching the new list size, e.g. size 3 draws into img3. When all six slots are
+     * full, the crop is dropped.
      */
     private void handleCrop(Intent result) {
         try {
 
             final Uri uri = UCrop.getOutput(result);
-            if (uri != null) {
+            if (uri != null && images.size() < 6) {
 
                 images.add(new ImageGallery(uri, md5, md5Path));
                 // The same file URI can come back from an earlier crop, so Picasso's cached copy
@@ -570,17 +585,25 @@ public class ProfileImages extends LinearLayout implements EasyPermissions.Permi
             if (requestCode == 100 && resultCode == Activity.RESULT_OK && result != null) {
                 ArrayList<Image> imgs = result.getParcelableArrayListExtra("ImagePickerImages");
                 // Each picked file goes through beginCrop in turn.
+                pendingCrops.clear();
                 for (Image img : imgs) {
-                    beginCrop(new File(img.getPath()));
+                    pendingCrops.add(new File(img.getPath()));
                 }
+                beginNextCrop();
             } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 handleCrop(result);
+                startCropSlot++;
+                beginNextCrop();
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 final Throwable cropError = UCrop.getError(result);
                 if (cropError != null) {
                     Log.e("Crop", cropError.getLocalizedMessage(), cropError);
                     Toast.makeText(getContext(), cropError.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
+                beginNextCrop();
+            } else if (requestCode == UCrop.REQUEST_CROP) {
+                // A cancelled crop goes on with the next picked file.
+                beginNextCrop();
             }
         } catch (Exception ex) {
             Log.e("Crop", ex.getLocalizedMessage(), ex);
@@ -600,7 +623,15 @@ public class ProfileImages extends LinearLayout implements EasyPermissions.Permi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        ((AppCompatActivity) getContext()).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (forwardingPermissionsResult) {
+            return;
+        }
+        forwardingPermissionsResult = true;
+        try {
+            ((AppCompatActivity) getContext()).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } finally {
+            forwardingPermissionsResult = false;
+        }
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
