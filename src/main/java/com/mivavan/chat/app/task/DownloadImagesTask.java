@@ -36,8 +36,8 @@ public class DownloadImagesTask {
 
     public static void startDownload(final MessageChat msg) {
         try {
-            // Flags are set before the storage lookup and download call, so an exception below
-            // leaves them at started.
+            // Flags are set before the storage lookup and download call; an exception below
+            // resets them through failure.
             msg.setStarted(true);
             msg.setFinished(false);
             msg.setFailed(false);
@@ -84,10 +84,11 @@ public class DownloadImagesTask {
                 }
             });
         } catch (Exception e) {
-            // Errors before the download starts do not go through failure. Only the url is passed
+            // Errors before the download starts also go through failure. Only the url is passed
             // to a_2.
             if (msg != null) {
                 a_2.a("url", msg.getUrl());
+                failure(msg, e);
             }
         }
     }
