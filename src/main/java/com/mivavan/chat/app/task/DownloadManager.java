@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -49,15 +50,17 @@ public class DownloadManager {
                 .connectTimeout(10, TimeUnit.SECONDS).writeTimeout(1, TimeUnit.MINUTES).build();
         // One thread, so downloads run one at a time in submission order.
         mExecutorService = Executors.newSingleThreadExecutor();
-        downloading = new HashMap<>();
+        downloading = Collections.synchronizedMap(new HashMap<>());
     }
 
     /**
      * Returns at once. All callbacks run on the download thread, not on the caller's thread.
      */
     public static void download(String url, String directory, String extension, Callback callback) {
-        downloading.put(url,
-                mExecutorService.submit(() -> downloadFile(url, directory, extension, callback)));
+        synchronized (downloading) {
+            downloading.put(url,
+                    mExecutorService.submit(() -> downloadFile(url, directory, extension, callback)));
+        }
     }
 
     private static void downloadFile(String url, String directory, String extension,
@@ -80,8 +83,12 @@ public class DownloadManager {
             Response response = client.newCall(request).execute();
             // rate starts at 0, so the first chunk read always triggers a progress callback.
             long bytesRead, total = 0, flush = 0, rate = 0;
+            BufferedSink sink = null;
             try {
-                BufferedSink sink = Okio.c(Okio.f(downloadFile));
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected response code " + response.code());
+                }
+                sink = Okio.c(Okio.f(downloadFile));
                 if (response.body() == null) {
                     throw new IOException("Body empty");
                 }
@@ -105,6 +112,9 @@ public class DownloadManager {
                 // The body is closed even when reading fails, which releases the connection.
                 if (response.body() != null) {
                     response.body().close();
+                }
+                if (sink != null) {
+                    sink.close();
                 }
             }
             notifyComplete(callback, downloadFile);
