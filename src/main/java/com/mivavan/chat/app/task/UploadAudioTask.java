@@ -42,6 +42,7 @@ public class UploadAudioTask extends AbstractUploadTask {
     private static f_2<Future> uploading = new f_2<>();
 
     public static void doUpload(final TalkChat talk, final MessageChat message) {
+        synchronized (uploading) {
         Future fut = executor.submit(() -> {
             try {
                 // Sends the file at message.getUrl() as form part "file" named "audio.m4a".
@@ -97,12 +98,15 @@ public class UploadAudioTask extends AbstractUploadTask {
             } finally {
                 // Runs on success, error and interruption alike, so the id's entry is dropped when
                 // the task ends.
-                uploading.e(message.getId());
+                synchronized (uploading) {
+                    uploading.e(message.getId());
+                }
             }
 
         });
         if (message != null) {
             uploading.c(message.getId(), fut);
+        }
         }
 
     }
@@ -166,6 +170,7 @@ public class UploadAudioTask extends AbstractUploadTask {
      */
     public static void stopUpload(final MessageChat msg) {
         try {
+            synchronized (uploading) {
             if (uploading.a(msg.getId())) {
                 Future fut = uploading.c(msg.getId());
                 if (fut != null) {
@@ -173,6 +178,7 @@ public class UploadAudioTask extends AbstractUploadTask {
                 }
             }
             uploading.e(msg.getId());
+            }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
         }
