@@ -80,6 +80,7 @@ public class UploadGifTask extends AbstractUploadTask {
      * message to retry it.
      */
     public static void doUpload(TalkChat to, String uri, MessageChat message) {
+        synchronized (uploading) {
         Future<?> send = executor.submit(() -> {
 
             MessageChat upload = formatMessage(to, uri, message);
@@ -174,7 +175,9 @@ public class UploadGifTask extends AbstractUploadTask {
                 // Runs on success, failure and server error alike, so the temp file never outlives
                 // the attempt.
                 delete(file);
-                uploading.remove(upload.getId());
+                synchronized (uploading) {
+                    uploading.remove(upload.getId());
+                }
             }
 
         });
@@ -183,6 +186,7 @@ public class UploadGifTask extends AbstractUploadTask {
         // its id inside the task and cannot be stopped through this map.
         if (message != null){
             uploading.put(message.getId(), send);
+        }
         }
 
     }
@@ -308,6 +312,7 @@ public class UploadGifTask extends AbstractUploadTask {
      */
     public static void stopUpload(MessageChat message) {
         try {
+            synchronized (uploading) {
             if (uploading.containsKey(message.getId())) {
                 Future task = uploading.get(message.getId());
                if (task != null){
@@ -315,6 +320,7 @@ public class UploadGifTask extends AbstractUploadTask {
                }
             }
             uploading.remove(message.getId());
+            }
         }catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
         }
