@@ -57,9 +57,11 @@ public class UploadImageProfileTask {
      * attempt counts whole-pass retries. Starting from 0, a failing pass runs at most six times.
      */
     private void doUploadS3(int attempt) {
+        final Future<?>[] self = new Future<?>[1];
+        synchronized (this) {
         // Any earlier pass is cancelled before the new one is queued.
         stopUpload();
-        uploading = executor.submit(() -> {
+        uploading = self[0] = executor.submit(() -> {
             try {
                 List<ImageGallery> images = userController.getImagesPendingUpload();
                 // With no pending images nothing is uploaded, the user is not updated and
@@ -75,7 +77,7 @@ public class UploadImageProfileTask {
                                         "profile_" + image.getIndex() + ".jpg",
                                         AppConstants.IMAGE_SIZE, AppConstants.COMPRESS_QUALITY_IMAGE);
                                 File imageProfileThumb =
-                                        AppUtils.resizeImg(FileProvider.f(MyApplication.getInstance().getApplicationContext(), MyApplication.getInstance().getApplicationContext().getPackageName() + ".fileprovider", imageProfile),
+                                        AppUtils.resizeImg(FileProvider.getUriForFile(MyApplication.getInstance().getApplicationContext(), MyApplication.getInstance().getApplicationContext().getPackageName() + ".fileprovider", imageProfile),
                                                 "profile_thumb_" + image.getIndex() + ".jpg",
                                                 AppConstants.IMAGE_THUMB_SIZE,
                                                 AppConstants.COMPRESS_QUALITY_THUMB);
@@ -148,9 +150,14 @@ public class UploadImageProfileTask {
                     doUploadS3(attempt + 1);
                 }
             } finally {
-                uploading = null;
+                synchronized (this) {
+                    if (uploading == self[0]) {
+                        uploading = null;
+                    }
+                }
             }
         });
+        }
     }
 
     /**
@@ -179,10 +186,12 @@ public class UploadImageProfileTask {
      */
     public void stopUpload() {
         try {
+            synchronized (this) {
             if (uploading != null) {
                 // true interrupts a running pass. The pass's own finally also clears the field.
                 uploading.cancel(true);
                 uploading = null;
+            }
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
