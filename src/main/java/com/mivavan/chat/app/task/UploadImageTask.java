@@ -81,6 +81,7 @@ public class UploadImageTask extends AbstractUploadTask {
      * retries that message.
      */
     public static void doUpload(TalkChat to, String uri, MessageChat message) {
+        synchronized (uploading) {
           Future<?> send = executor.submit(() -> {
 
              MessageChat upload = formatMessage(to, uri, message);
@@ -178,7 +179,9 @@ public class UploadImageTask extends AbstractUploadTask {
                    // Always runs, so the thumbnail is deleted and the entry is cleared whatever
                    // the outcome.
                    delete(file);
-                   uploading.remove(upload.getId());
+                   synchronized (uploading) {
+                       uploading.remove(upload.getId());
+                   }
                }
 
           });
@@ -188,6 +191,7 @@ public class UploadImageTask extends AbstractUploadTask {
           if (message != null){
               uploading.put(message.getId(), send);
           }
+        }
 
     }
 
@@ -311,6 +315,7 @@ public class UploadImageTask extends AbstractUploadTask {
      */
     public static void stopUpload(MessageChat message) {
         try {
+          synchronized (uploading) {
             if (uploading.containsKey(message.getId())) {
                 Future task = uploading.get(message.getId());
                if (task != null){
@@ -318,6 +323,7 @@ public class UploadImageTask extends AbstractUploadTask {
                }
             }
             uploading.remove(message.getId());
+          }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
         }
