@@ -93,6 +93,7 @@ class ChatActivity : Hilt_ChatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_CAMERA_FILE)?.let { path -> cameraFile = File(path) }
         val extras = intent.extras
         val talk = extras?.let { BundleCompat.getSerializable(it, EXTRA_TALK, TalkChat::class.java) }
         // A talk without a profile id cannot be shown, subscribed to or written to.
@@ -207,6 +208,11 @@ class ChatActivity : Hilt_ChatActivity() {
     override fun onPause() {
         viewModel.onBackground()
         super.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraFile?.let { file -> outState.putString(STATE_CAMERA_FILE, file.path) }
     }
 
     override fun onDestroy() {
@@ -458,5 +464,6 @@ class ChatActivity : Hilt_ChatActivity() {
         private const val RC_UPLOAD_GALLERY = 102
         private const val RC_UPLOAD_CAMERA = 105
         private const val REPORT_ORIGIN = "CHAT"
+        private const val STATE_CAMERA_FILE = "camera_file"
     }
 }
