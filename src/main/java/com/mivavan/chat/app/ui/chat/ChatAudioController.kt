@@ -134,12 +134,8 @@ class ChatAudioController(
             uploadMessage = null,
             clearPendingReply = false
         )
-        // Returns before the recorder is stopped; audioFile stays set.
-        val currentTalk = talk ?: return ChatAudioStopResult(
-            recordUpdate = RecordAudioUpdate(recording = false, time = RESET_RECORD_TIME),
-            uploadMessage = null,
-            clearPendingReply = false
-        )
+        // A missing talk still stops the recorder and clears audioFile, but creates no message.
+        val currentTalk = talk
         val audioFileToSend = File(sourceFile.path)
 
         return try {
@@ -155,7 +151,9 @@ class ChatAudioController(
                     clearPendingReply = false
                 )
             } else {
-                val msg = createRecordedMessage(currentTalk, audioFileToSend, progress, pendingReply)
+                val msg = currentTalk?.let { createRecordedMessage(it, audioFileToSend, progress, pendingReply) }
+                // A recording that gives no message (shorter than a second, or no talk) is deleted.
+                if (msg == null) storage.deleteAudioFile(audioFileToSend)
                 // The pending reply is cleared only when a message was actually created.
                 ChatAudioStopResult(
                     recordUpdate = RecordAudioUpdate(recording = false, time = RESET_RECORD_TIME),
