@@ -175,9 +175,10 @@ internal fun ChatTopBar(
     contentColor: Color,
     initialShowMenu: Boolean = false,
 ) {
-    // The menu's open state lives only in this composable through remember. It starts closed and
-    // resets whenever the composable leaves composition or the activity is recreated.
-    var showMenu by remember { mutableStateOf(false) }
+    // The menu's open state lives only in this composable through remember. It starts as
+    // initialShowMenu asks and resets whenever the composable leaves composition or the activity
+    // is recreated.
+    var showMenu by remember { mutableStateOf(initialShowMenu) }
     TopAppBar(
         title = {
             ChatTopBarTitle(
@@ -200,7 +201,7 @@ internal fun ChatTopBar(
                 actions = actions,
                 showMenu = showMenu,
                 onShowMenuChange = { showMenu = it },
-                actionsDisabled = initialShowMenu,
+                actionsDisabled = false,
             )
         },
         colors =
