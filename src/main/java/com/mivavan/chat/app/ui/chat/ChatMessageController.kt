@@ -377,6 +377,8 @@ class ChatMessageController(
 
     private fun firstMessage(): MessageChat? {
         return messagesCached.firstOrNull {
+            it.type != MessageType.SEPARATOR && it.type != MessageType.LOAD_MORE && it.id > 0L
+        } ?: messagesCached.firstOrNull {
             it.type != MessageType.SEPARATOR && it.type != MessageType.LOAD_MORE
         }
     }
