@@ -673,10 +673,10 @@ internal fun LazyListState.isNearBottom(tolerancePx: Int): Boolean {
         if (info.totalItemsCount != 0) {
             val lastVisible = info.visibleItemsInfo.lastOrNull()
             if (lastVisible != null && lastVisible.index >= info.totalItemsCount - 1) {
-                // A negative gap, where the last item runs past the viewport end, also passes this
-                // check. With tolerance 0 the check holds only when the last item's bottom is at
+                // The last item may run past the viewport end by at most tolerancePx. With
+                // tolerance 0 the check holds only when the last item's bottom is at
                 // or above the viewport end.
-                if (info.viewportEndOffset - (lastVisible.offset + lastVisible.size) <= tolerancePx) {
+                if ((lastVisible.offset + lastVisible.size) - info.viewportEndOffset <= tolerancePx) {
                     return true
                 }
             }
