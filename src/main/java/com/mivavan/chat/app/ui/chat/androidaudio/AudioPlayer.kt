@@ -15,6 +15,8 @@ object AudioPlayer {
 
     private var player: MediaPlayer? = null
 
+    private var closeCurrent: (() -> Unit)? = null
+
     val mediaPlayer: MediaPlayer?
         get() = player
 
@@ -23,7 +25,10 @@ object AudioPlayer {
      * 1 to 4 throw.
      */
     internal fun create(config: PlayConfig): MediaPlayer {
+        val previousClose = closeCurrent
+        closeCurrent = null
         AudioPlayer.stopPlay()
+        previousClose?.invoke()
         when (config.mType) {
             // Play from a local file
             1 -> {
@@ -60,15 +65,17 @@ object AudioPlayer {
     fun play(config: PlayConfig): Flow<Boolean> {
         if (config.isArgumentValid()) {
             return callbackFlow<Boolean> {
+                var created: MediaPlayer? = null
                 try {
                     val mediaPlayer = AudioPlayer.create(config)
+                    created = mediaPlayer
                     mediaPlayer.setOnCompletionListener {
                         trySend(true)
                         // The stop and close run in a coroutine 50 ms after the completion value
                         // is sent, not inside the callback.
                         launch {
                             delay(50)
-                            AudioPlayer.stopPlay()
+                            stopIfCurrent(mediaPlayer)
                             close()
                         }
                     }
@@ -96,16 +103,17 @@ object AudioPlayer {
                     // Stored only after start succeeds; from here on stopPlay releases this
                     // player.
                     AudioPlayer.player = mediaPlayer
+                    closeCurrent = { close() }
                     trySend(true)
                 } catch (ex: Throwable) {
                     Log.e(TAG, "Failed to start audio playback", ex)
-                    AudioPlayer.stopPlay()
+                    if (AudioPlayer.player === created) AudioPlayer.stopPlay() else created?.release()
                     trySend(false)
                     close()
                 }
                 // When the collector cancels or the flow closes, playback stops and the player is
                 // released.
-                awaitClose { AudioPlayer.stopPlay() }
+                awaitClose { stopIfCurrent(created) }
             }
         } else {
             throw IllegalArgumentException("Invalid PlayConfig")
@@ -135,5 +143,11 @@ object AudioPlayer {
             }
         }
         return false
+    }
+
+    private fun stopIfCurrent(mp: MediaPlayer?) {
+        synchronized(this) {
+            if (mp != null && player === mp) stopPlay()
+        }
     }
 }
