@@ -79,12 +79,11 @@ private fun staticRandoChatColors(isDark: Boolean, variant: RandoChatThemeVarian
     // background.
     val surface = if (variant == RandoChatThemeVariant.Profile) profileCard else appBackground
     val surfaceSecondary = if (isDark) dark.DarkSurfaceVariant else surfaceVariant
-    // The two fullscreen variants ignore isDark, while MediaSend turns to Color.Black only in dark
-    // mode.
+    // The two fullscreen variants and MediaSend ignore isDark; MediaSend always uses Color.Black.
     val background = when (variant) {
         RandoChatThemeVariant.FullscreenColored -> dark.ColoredBackground
         RandoChatThemeVariant.FullscreenBlack -> Color.Black
-        RandoChatThemeVariant.MediaSend -> if (isDark) Color.Black else appBackground
+        RandoChatThemeVariant.MediaSend -> Color.Black
         else -> appBackground
     }
     // All three of these variants use Color.White for content whatever the background, so a change to
