@@ -133,7 +133,7 @@ fun RetryingAsyncImage(
         model = request,
         contentDescription = contentDescription,
         modifier = modifier,
-        placeholder = if (errorPainter != null && isLoading) errorPainter else placeholder,
+        placeholder = if (errorPainter != null && showErrorFallback) errorPainter else placeholder,
         error = fallback,
         contentScale = contentScale
     )
