@@ -147,16 +147,17 @@ object UiNotifier {
         }
 
         mainHandler.post {
-            // The host may have changed before this runs; queue the notice in that case.
+            // The host may have changed before this runs; the current host gets the notice, and it
+            // is queued only when there is none.
             val currentConsumer = activeHostConsumer
             // Checked again on the main thread, because the host may have been unregistered or
             // replaced after the post.
-            if (currentConsumer == null || currentConsumer.id != consumer.id || activeHostId != consumer.id) {
+            if (currentConsumer == null || currentConsumer.id != activeHostId) {
                 enqueue(notice)
                 return@post
             }
 
-            consumer.onNotices(listOf(notice))
+            currentConsumer.onNotices(listOf(notice))
         }
     }
 
