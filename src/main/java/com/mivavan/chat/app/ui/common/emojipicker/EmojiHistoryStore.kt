@@ -62,7 +62,7 @@ object EmojiHistoryStore {
      */
     fun record(context: Context, emoji: String): List<String> {
         val updated = synchronized(lock) {
-            val current = cachedEmojis.orEmpty()
+            val current = cachedEmojis ?: loadStoredEmojis(context)
             (listOf(emoji) + current.filterNot { it == emoji })
                 .take(MAX_HISTORY_SIZE)
                 .also { cachedEmojis = it }
