@@ -162,7 +162,7 @@ fun EmojiPicker(
                     showLongPressHint = entry.skinToneVariants.isNotEmpty(),
                     onClick = { sendEmoji(entry.value) },
                     onLongClick = {
-                        skinToneOptions = entry.skinToneVariants
+                        if (entry.skinToneVariants.isNotEmpty()) skinToneOptions = entry.skinToneVariants
                     },
                 )
             }
