@@ -56,14 +56,14 @@ internal fun FileShareScreen(
             snapshotFlow {
                 // -1 stands for "nothing laid out yet" and is filtered out, so an empty layout
                 // never triggers a load.
-                listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: -1
+                listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
             }
                 .filter { it >= 0 }
                 .collect { topIndex ->
                     // Ask for the next page once the index reaches the last three loaded talks.
                     val loaded = state.talks.size
-                    // This tests the first visible index, not the last. With 20 talks loaded, a
-                    // top index of 17 or more requests more with 20. Each new top index past the
+                    // This tests the last visible index. With 20 talks loaded, a last visible
+                    // index of 17 or more requests more with 20. Each new last index past the
                     // threshold requests again with the same count until the talks change. The
                     // loaded > 0 check keeps an empty list from matching, since loaded - 3 would
                     // be negative.
