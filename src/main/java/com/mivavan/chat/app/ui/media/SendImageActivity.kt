@@ -231,7 +231,7 @@ class SendImageActivity : Hilt_SendImageActivity() {
                 AppConstants.IMAGE_SIZE,
                 AppConstants.COMPRESS_QUALITY_IMAGE
               )
-            application.contentResolver.delete(it, "", arrayOf<String>())
+            if (it.scheme == "content") application.contentResolver.delete(it, "", arrayOf<String>())
             fileCropped?.delete()
             FileProvider.getUriForFile(
               applicationContext,
