@@ -179,7 +179,7 @@ fun ZoomableImage(
                 .onGloballyPositioned {
                     parentSize.value = it.size
                 }
-                .pointerInput(Unit) {
+                .pointerInput(baseScale) {
                     detectTapGestures(
                         onDoubleTap = { tapOffset ->
 
