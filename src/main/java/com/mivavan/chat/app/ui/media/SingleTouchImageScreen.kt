@@ -114,7 +114,7 @@ internal fun SingleTouchImageScreen(
                             .align(Alignment.BottomCenter)
                             .padding(24.dp)
                             .testTag(SingleTouchImageTestTags.ERROR),
-                        verticalArrangement = Arrangement.spacedBy(12.dp),
+                        verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.Bottom),
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         Text(
