@@ -260,6 +260,7 @@ class EditProfileViewModel @Inject constructor(
         val nick = nickname.trim()
         val originalNick = original?.userDetail?.nick.orEmpty()
         val regex = nicknameRegex()
+        pendingNickname = null
         _nicknameCheck.value = when {
             isNicknameLocked() -> NicknameCheckState.Locked
             nick.isEmpty() -> NicknameCheckState.Rejected
