@@ -34,6 +34,7 @@ import com.mivavan.chat.app.util.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -165,6 +166,9 @@ class RegisterActivity : Hilt_RegisterActivity() {
                 }
             } catch (e: GetCredentialCancellationException) {
                 viewModel.onProviderSignInCancelled()
+            } catch (e: CancellationException) {
+                viewModel.onProviderSignInCancelled()
+                throw e
             } catch (e: Exception) {
                 viewModel.onProviderSignInFailed(e)
             }
