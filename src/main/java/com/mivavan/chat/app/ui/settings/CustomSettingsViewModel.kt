@@ -8,6 +8,8 @@ import com.mivavan.chat.app.R
 import com.mivavan.chat.app.util.dispatcher.AppDispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -258,13 +260,20 @@ class CustomSettingsViewModel @Inject constructor(
         _uiMessage.value = null
     }
 
+    /** Keeps stores in the order the setters were called. */
+    private val storeMutex = Mutex()
+
     private fun store(name: String, value: String, afterStore: () -> Unit = {}) {
-        viewModelScope.launch(dispatchers.io) {
-            try {
-                dependencies.upsertConfig(name, value)
-                afterStore()
-            } catch (e: Exception) {
-                dependencies.logException(e)
+        viewModelScope.launch {
+            storeMutex.withLock {
+                withContext(dispatchers.io) {
+                    try {
+                        dependencies.upsertConfig(name, value)
+                        afterStore()
+                    } catch (e: Exception) {
+                        dependencies.logException(e)
+                    }
+                }
             }
         }
     }
