@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -103,6 +104,10 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                 interstitialAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         viewModel.onAdShown()
+                        go(destination)
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         go(destination)
                     }
                 })
