@@ -25,9 +25,9 @@ class TalkItemContent(
             { onLongPress(item) },
             { onAvatarClick(item) },
         )
-        // The bound is taken from allItems, not items, so a row gets a divider whenever it is not
-        // last in allItems.
-        if (i < allItems.lastIndex) {
+        // The bound is taken from items, so a row gets a divider whenever it is not
+        // last in items.
+        if (i < items.lastIndex) {
             HorizontalDivider(
                 thickness = 1.dp,
                 color = MaterialTheme.colorScheme.outlineVariant,
