@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -98,6 +99,10 @@ class TalkListActivity : Hilt_TalkListActivity() {
         ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 viewModel.markAdShown()
+                startActivity(chat)
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 startActivity(chat)
             }
         })
