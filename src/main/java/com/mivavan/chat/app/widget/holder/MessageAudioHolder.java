@@ -145,6 +145,7 @@ public class MessageAudioHolder extends RecyclerView.x implements MessageHolder 
                 imageButtonRetry.setVisibility(View.VISIBLE);
             } else {
                 imageButtonPlay.setVisibility(View.VISIBLE);
+                imageButtonRetry.setVisibility(View.GONE);
             }
         }
 
