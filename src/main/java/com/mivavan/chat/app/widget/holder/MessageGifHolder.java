@@ -125,9 +125,10 @@ public class MessageGifHolder extends RecyclerView.x implements View.OnClickList
                 } else if (msg.isStarted()) {
                     loadingLayout.setVisibility(View.VISIBLE);
                     centerActionLayout.setVisibility(View.GONE);
+                    loading.setVisibility(View.VISIBLE);
                     // Progress is a long narrowed to int for the bar.
                     loading.setProgress(Long.valueOf(msg.getProgress()).intValue());
-                    loading.setIndeterminate(msg.getProgress() > 0);
+                    loading.setIndeterminate(msg.getProgress() <= 0);
                 } else {
                     loadingLayout.setVisibility(View.GONE);
                     centerActionLayout.setVisibility(View.VISIBLE);
@@ -191,8 +192,9 @@ public class MessageGifHolder extends RecyclerView.x implements View.OnClickList
                     if (msg.isStarted()) {
                         centerActionLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.VISIBLE);
+                        loading.setVisibility(View.VISIBLE);
                         loading.setProgress(Long.valueOf(msg.getProgress()).intValue());
-                        loading.setIndeterminate(msg.getProgress() > 0);
+                        loading.setIndeterminate(msg.getProgress() <= 0);
                     } else {
                         centerActionLayout.setVisibility(View.VISIBLE);
                         loadingLayout.setVisibility(View.GONE);
@@ -203,14 +205,17 @@ public class MessageGifHolder extends RecyclerView.x implements View.OnClickList
                     j<ImageView, c_2> requestManager;
                     Drawable drawable;
                     if (!AppUtils.isEmpty(msg.getUrl())) {
-                        // This is not wrapped like the outgoing branch, so a path the file
-                        // provider refuses goes to the outer catch and the rest of the bind is
-                        // skipped.
-                        final Uri uri = FileProvider.a(MyApplication.getInstance().getApplicationContext(), MyApplication.getInstance().getApplicationContext().getPackageName() + ".fileprovider",
-                                new File(msg.getUrl()));
+                        // As in the outgoing branch, a path the file provider refuses is loaded
+                        // as it is.
                         k<c_2> requestManager2 = c.b.a.c_2.b(MyApplication.getInstance()).c();
-
-                        requestManager2.a(uri);
+                        try {
+                            final Uri uri = FileProvider.a(MyApplication.getInstance().getApplicationContext(), MyApplication.getInstance().getApplicationContext().getPackageName() + ".fileprovider",
+                                    new File(msg.getUrl()));
+                            requestManager2.a(uri);
+                        } catch (Exception e) {
+                            // not served by the file provider, use the URL as it is
+                            requestManager2.a(msg.getUrl());
+                        }
                         requestManager = requestManager2.a(image);
 
                         requestManager.b();
