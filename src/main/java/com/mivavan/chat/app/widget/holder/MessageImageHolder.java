@@ -84,7 +84,7 @@ public class MessageImageHolder extends RecyclerView.x implements View.OnClickLi
                     dateMessage.setTime(msg.getDateSent());
                     Calendar dateOldMessage = Calendar.getInstance();
                     dateOldMessage.setTime(oldMessage.getDateSent());
-                    showDate = oldMessage.isMine() && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR);
+                    showDate = oldMessage.isMine() && dateMessage.get(Calendar.YEAR) == dateOldMessage.get(Calendar.YEAR) && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR);
                 }
                 if (showDate)
                     bubble.setBackgroundResource(R.drawable.balloon_outgoing_normal_ext);
@@ -103,13 +103,17 @@ public class MessageImageHolder extends RecyclerView.x implements View.OnClickLi
                     }
                 }
 
-                // When the message has no URL, no load is started and the image view is left as it
-                // was.
+                // When the message has no URL, the default avatar is loaded into the image view.
                 if (urlImage != null) {
                     L requestUrl = PicassoBigCache.getInstance().getPicassoBigCache().b(urlImage);
                     requestUrl.c();
                     requestUrl.a();
                     requestUrl.a(image);
+                } else {
+                    L requestDefault = PicassoBigCache.getInstance().getPicassoBigCache().a(R.drawable.default_avatar);
+                    requestDefault.c();
+                    requestDefault.a();
+                    requestDefault.a(image);
                 }
 
 
@@ -122,7 +126,7 @@ public class MessageImageHolder extends RecyclerView.x implements View.OnClickLi
                     loadingLayout.setVisibility(View.VISIBLE);
                     centerActionLayout.setVisibility(View.GONE);
                     loading.setProgress(Long.valueOf(msg.getProgress()).intValue());
-                    loading.setIndeterminate(msg.getProgress() > 0);
+                    loading.setIndeterminate(msg.getProgress() <= 0);
                 } else {
                     loadingLayout.setVisibility(View.GONE);
                     centerActionLayout.setVisibility(View.VISIBLE);
@@ -190,19 +194,26 @@ public class MessageImageHolder extends RecyclerView.x implements View.OnClickLi
                         centerActionLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.VISIBLE);
                         loading.setProgress(Long.valueOf(msg.getProgress()).intValue());
-                        loading.setIndeterminate(msg.getProgress() > 0);
+                        loading.setIndeterminate(msg.getProgress() <= 0);
                     } else {
                         centerActionLayout.setVisibility(View.VISIBLE);
                         loadingLayout.setVisibility(View.GONE);
                     }
                 } else {
                     // Without a thumbnail the image is the local file through the file provider,
-                    // or the default avatar when there is no URL. A refused path ends in the outer
-                    // catch.
+                    // or the default avatar when there is no URL. A refused path is loaded as it
+                    // is.
                     if (!AppUtils.isEmpty(msg.getUrl())) {
-                        final Uri uri = FileProvider.a(MyApplication.getInstance().getApplicationContext(), MyApplication.getInstance().getApplicationContext().getPackageName() + ".fileprovider",
-                                new File(msg.getUrl()));
-                        requestLocal = PicassoBigCache.getInstance().getPicassoBigCache().b(uri.toString());
+                        String urlLocal;
+                        try {
+                            final Uri uri = FileProvider.a(MyApplication.getInstance().getApplicationContext(), MyApplication.getInstance().getApplicationContext().getPackageName() + ".fileprovider",
+                                    new File(msg.getUrl()));
+                            urlLocal = uri.toString();
+                        } catch (Exception e) {
+                            // not served by the file provider, use the URL as it is
+                            urlLocal = msg.getUrl();
+                        }
+                        requestLocal = PicassoBigCache.getInstance().getPicassoBigCache().b(urlLocal);
                         requestLocal.c();
                         requestLocal.a();
                         requestLocal.a(image);
