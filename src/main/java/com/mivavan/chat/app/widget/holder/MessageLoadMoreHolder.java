@@ -38,11 +38,13 @@ public class MessageLoadMoreHolder extends RecyclerView.ViewHolder implements Vi
         while(messages.size()>0){
             if(messages.get(0) instanceof MessageSeparator)messages.remove(0);
             else{
-                List<MessageChat> list = MessageController.getInstance().list(messages.get(pos + 1).getIdProfile());
+                List<MessageChat> list = MessageController.getInstance().list(messages.get(0).getIdProfile());
                 messages.addAll(0,list);
                 break;
             }
         }
+        RecyclerView.Adapter adapter = ((RecyclerView) itemView.getParent()).getAdapter();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
 }
