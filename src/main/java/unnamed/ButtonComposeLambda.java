@@ -62,10 +62,10 @@ public final class ButtonComposeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit of changed is set before the value is handed to
-                // RecomposeScopeImplKt.a.
-                int changedFlags = RecomposeScopeImplKt.a(this.changed | 1);
+                // RecomposeScopeImplKt.updateChangedFlags.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FloatingActionButtonKt.a(this.onClick, this.modifier, (Shape) firstValue, this.firstColor, this.secondColor, (FloatingActionButtonElevation) secondValue, (Function2) function, composer, changedFlags, this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Variants 1 and 2 forward the raw changed value together with the caller's int,
                 // and they return whatever the top-bar helper returns.
