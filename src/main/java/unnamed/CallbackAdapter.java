@@ -219,7 +219,7 @@ public final class CallbackAdapter implements Function, BillingPurchaseUpdateLis
                 String key = (String) entry.getKey();
                 // A name that appears in Model.m is replaced by its mapped value. A name mapped to
                 // null discards the whole tensor set. Names not in the map keep their file name.
-                if (map2.containsKey(entry.getKey())) {
+                if (map2 != null && map2.containsKey(entry.getKey())) {
                     key = (String) map2.get(entry.getKey());
                     if (key == null) {
                         hashMap2 = null;
