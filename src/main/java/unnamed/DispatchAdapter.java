@@ -147,6 +147,10 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener, Pooli
         return UCropActivity.h(view, windowInsetsCompat);
     }
 
+    @Override // androidx.customview.poolingcontainer.PoolingContainerListener
+    public void onRelease() {
+    }
+
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // T is inferred as RuntimeException at call sites, so no throws clause is needed. The
