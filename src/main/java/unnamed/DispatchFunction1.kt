@@ -157,8 +157,8 @@ class DispatchFunction1(@JvmField val target: Any?, @JvmField val kind: Int) : F
         13 -> {
             val scope = target as Drag2DScope
             val positionChange = (p1 as DragEvent.DragDelta).a
-            scope.a()
-            throw NullPointerException()
+            scope.a(positionChange)
+            Unit
         }
         14 -> {
             val current = target as EditCommand
@@ -179,7 +179,7 @@ class DispatchFunction1(@JvmField val target: Any?, @JvmField val kind: Int) : F
                         is SetSelectionCommand -> p1.toString()
                         is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                         is BackspaceCommand -> "BackspaceCommand()"
-                        is MoveCursorCommand -> "MoveCursorCommand(amount=0)"
+                        is MoveCursorCommand -> "MoveCursorCommand(amount=${p1.a})"
                         is DeleteAllCommand -> "DeleteAllCommand()"
                         else -> "Unknown EditCommand: ${p1::class.simpleName ?: "{anonymous EditCommand}"}"
                     },
