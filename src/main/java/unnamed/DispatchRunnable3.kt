@@ -295,8 +295,7 @@ class DispatchRunnable3 : Runnable {
             }
 
             28 -> {
-                target as GraphRequest.OnProgressCallback
-                target.b()
+                (target as? GraphRequest.OnProgressCallback)?.b()
             }
 
             else -> {
