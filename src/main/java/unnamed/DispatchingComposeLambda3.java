@@ -164,10 +164,10 @@ public final class DispatchingComposeLambda3 implements Function3 {
                     float absOffset = Math.abs(offsetInPages);
                     Density density2 = pagerState.n;
                     Density unitDensity = PagerStateKt.a;
-                    // At or above the threshold, forward gives lowerBound and otherwise
-                    // upperBound. Below it, the bound with the smaller magnitude wins, and a tie
+                    // At or above the threshold, forward gives upperBound and otherwise
+                    // lowerBound. Below it, the bound with the smaller magnitude wins, and a tie
                     // goes to upperBound.
-                    if (absOffset >= Math.abs(Math.min(density2.P1(56.0f), pagerState.p() / 2.0f) / pagerState.p()) ? !forward : !(Math.abs(lowerBound) < Math.abs(upperBound))) {
+                    if (absOffset >= Math.abs(Math.min(density2.P1(56.0f), pagerState.p() / 2.0f) / pagerState.p()) ? forward : !(Math.abs(lowerBound) < Math.abs(upperBound))) {
                         return upperBound;
                     }
                     return lowerBound;
