@@ -22,7 +22,7 @@ public final class FlowLineOverflowMeasurer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int width;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
 
         FlowLineMeasurePolicy flowLineMeasurePolicy = this.policy;
         FlowLayoutOverflowState flowLayoutOverflowState = this.overflowState;
