@@ -82,10 +82,10 @@ class SwitchedFunction2 : Function2<Any?, Any?, Any?> {
                 } else {
                     // the interceptor is kept as the outermost element
                     val interceptor = removed[ContinuationInterceptor]
-                    if (interceptor == null) CombinedContext(element, removed) else {
+                    if (interceptor == null) CombinedContext(removed, element) else {
                         val left = removed.minusKey(ContinuationInterceptor)
-                        if (left === EmptyCoroutineContext) CombinedContext(interceptor, element) else
-                            CombinedContext(interceptor, CombinedContext(element, left))
+                        if (left === EmptyCoroutineContext) CombinedContext(element, interceptor) else
+                            CombinedContext(CombinedContext(left, element), interceptor)
                     }
                 }
             }
