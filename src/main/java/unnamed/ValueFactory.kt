@@ -174,8 +174,8 @@ class ValueFactory(val target: Any?, val id: Int) : () -> Any? {
                     // Otherwise any earlier picture is cleared and opacity resets to UNCHANGED.
                     if (transformation != null && frameMovie.width() > 0 && frameMovie.height() > 0) {
                         val picture = Picture()
-                        picture.beginRecording(frameMovie.width(), frameMovie.height())
-                        drawable.t = transformation.a()
+                        val canvas = picture.beginRecording(frameMovie.width(), frameMovie.height())
+                        drawable.t = transformation.a(canvas)
                         picture.endRecording()
                         drawable.s = picture
                         drawable.u = true
