@@ -58,9 +58,9 @@ class BaseDao @Inject constructor(@ApplicationContext context: Context) : SQLite
     override
     fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         // Blocks are cumulative and run in ascending order. An upgrade from 13 runs every block
-        // from "< 14" through "< 24". An exception ends the remaining blocks and is only logged. A
-        // new step needs a new "< N" block, DATABASE_VERSION raised to N, and the same change
-        // added to onCreate.
+        // from "< 14" through "< 24". Each statement runs in its own try, so a failing one is only
+        // logged and the later steps still run. A new step needs a new "< N" block,
+        // DATABASE_VERSION raised to N, and the same change added to onCreate.
         try {
             Log.i("BaseDao", "onUpgrade")
 
@@ -68,41 +68,41 @@ class BaseDao @Inject constructor(@ApplicationContext context: Context) : SQLite
             // Only files at version 9 or 10 get the favorite column and its index here; files
             // below 9 skip this block.
             if (9 <= oldVersion && oldVersion < 11) {
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_FAVORITE integer");
-                db.execSQL("CREATE INDEX talk_favorite_idx ON $TALK_TABLE_NAME ($TALK_COLUMN_FAVORITE)")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_FAVORITE integer");
+                execUpgradeStep(db, "CREATE INDEX talk_favorite_idx ON $TALK_TABLE_NAME ($TALK_COLUMN_FAVORITE)")
             }
 
             // Creates the blocked table with only two columns; the "< 13" block adds the rest, so
             // these two blocks must keep this order.
             if (oldVersion < 12) {
-                db.execSQL("CREATE TABLE $BLOCKED_TABLE_NAME ($BLOCKED_COLUMN_ID integer primary key, $BLOCKED_COLUMN_ID_PROFILE text )")
+                execUpgradeStep(db, "CREATE TABLE $BLOCKED_TABLE_NAME ($BLOCKED_COLUMN_ID integer primary key, $BLOCKED_COLUMN_ID_PROFILE text )")
             }
 
             // The index name matches the one onCreate uses, so fresh and upgraded files end up
             // with the same index set.
             if (oldVersion < 13) {
-                db.execSQL("CREATE INDEX message_id_servidor_idx ON $MESSAGE_TABLE_NAME ($MESSAGE_COLUMN_ID_SERVER)")
-                db.execSQL("ALTER TABLE $BLOCKED_TABLE_NAME ADD COLUMN $BLOCKED_COLUMN_NICK text")
-                db.execSQL("ALTER TABLE $BLOCKED_TABLE_NAME ADD COLUMN $BLOCKED_COLUMN_GENDER text")
-                db.execSQL("ALTER TABLE $BLOCKED_TABLE_NAME ADD COLUMN $BLOCKED_COLUMN_IMAGE_PROFILE text")
-                db.execSQL("ALTER TABLE $BLOCKED_TABLE_NAME ADD COLUMN $BLOCKED_COLUMN_IMAGE_PROFILE_THUMB text")
-                db.execSQL("ALTER TABLE $BLOCKED_TABLE_NAME ADD COLUMN $BLOCKED_COLUMN_AGE integer")
-                db.execSQL("CREATE INDEX blocked_id_profile_idx ON $BLOCKED_TABLE_NAME (" + BLOCKED_COLUMN_ID_PROFILE + ")")
+                execUpgradeStep(db, "CREATE INDEX message_id_servidor_idx ON $MESSAGE_TABLE_NAME ($MESSAGE_COLUMN_ID_SERVER)")
+                execUpgradeStep(db, "ALTER TABLE $BLOCKED_TABLE_NAME ADD COLUMN $BLOCKED_COLUMN_NICK text")
+                execUpgradeStep(db, "ALTER TABLE $BLOCKED_TABLE_NAME ADD COLUMN $BLOCKED_COLUMN_GENDER text")
+                execUpgradeStep(db, "ALTER TABLE $BLOCKED_TABLE_NAME ADD COLUMN $BLOCKED_COLUMN_IMAGE_PROFILE text")
+                execUpgradeStep(db, "ALTER TABLE $BLOCKED_TABLE_NAME ADD COLUMN $BLOCKED_COLUMN_IMAGE_PROFILE_THUMB text")
+                execUpgradeStep(db, "ALTER TABLE $BLOCKED_TABLE_NAME ADD COLUMN $BLOCKED_COLUMN_AGE integer")
+                execUpgradeStep(db, "CREATE INDEX blocked_id_profile_idx ON $BLOCKED_TABLE_NAME (" + BLOCKED_COLUMN_ID_PROFILE + ")")
             }
 
             // The columns and the sync table are created before the indexes on them, since CREATE
             // INDEX fails on a missing column or table.
             if (oldVersion < 14) {
-                db.execSQL("ALTER TABLE $MESSAGE_TABLE_NAME ADD COLUMN $MESSAGE_COLUMN_ID_TALK_SERVER text")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_ID_SERVER text")
-                db.execSQL("CREATE TABLE $SYNC_TABLE_NAME($SYNC_COLUMN_ID integer primary key, $SYNC_COLUMN_ID_SERVER text,$SYNC_COLUMN_VALUE text,$SYNC_COLUMN_EMIT text,$SYNC_COLUMN_TYPE integer);")
-                db.execSQL("CREATE INDEX message_id_talk_server_idx ON $MESSAGE_TABLE_NAME ($MESSAGE_COLUMN_ID_TALK_SERVER);")
-                db.execSQL("CREATE INDEX talk_id_server_idx ON $TALK_TABLE_NAME ($TALK_COLUMN_ID_SERVER);")
-                db.execSQL("CREATE INDEX sync_id_server_idx ON $SYNC_TABLE_NAME ($SYNC_COLUMN_ID_SERVER);")
-                db.execSQL("CREATE INDEX sync_tp_idx ON $SYNC_TABLE_NAME ($SYNC_COLUMN_TYPE);")
+                execUpgradeStep(db, "ALTER TABLE $MESSAGE_TABLE_NAME ADD COLUMN $MESSAGE_COLUMN_ID_TALK_SERVER text")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_ID_SERVER text")
+                execUpgradeStep(db, "CREATE TABLE $SYNC_TABLE_NAME($SYNC_COLUMN_ID integer primary key, $SYNC_COLUMN_ID_SERVER text,$SYNC_COLUMN_VALUE text,$SYNC_COLUMN_EMIT text,$SYNC_COLUMN_TYPE integer);")
+                execUpgradeStep(db, "CREATE INDEX message_id_talk_server_idx ON $MESSAGE_TABLE_NAME ($MESSAGE_COLUMN_ID_TALK_SERVER);")
+                execUpgradeStep(db, "CREATE INDEX talk_id_server_idx ON $TALK_TABLE_NAME ($TALK_COLUMN_ID_SERVER);")
+                execUpgradeStep(db, "CREATE INDEX sync_id_server_idx ON $SYNC_TABLE_NAME ($SYNC_COLUMN_ID_SERVER);")
+                execUpgradeStep(db, "CREATE INDEX sync_tp_idx ON $SYNC_TABLE_NAME ($SYNC_COLUMN_TYPE);")
             }
             if (oldVersion < 15) {
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_NEED_EVAL integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_NEED_EVAL integer")
             }
             // Seeds can_do_backup = 1. The config name column is unique, so if that name already
             // exists the insert returns -1 instead of throwing, and the upgrade continues.
@@ -113,53 +113,61 @@ class BaseDao @Inject constructor(@ApplicationContext context: Context) : SQLite
                 db.insert(CONFIG_TABLE_NAME, null, registro)
             }
             if (oldVersion < 17) {
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_IMAGES_PROFILE text")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_IMAGES_PROFILE text")
             }
             // Empties the sync table. This relies on the table already existing, either from
             // onCreate or from the "< 14" block.
             if (oldVersion < 18) {
-                db.execSQL("DELETE FROM $SYNC_TABLE_NAME")
+                execUpgradeStep(db, "DELETE FROM $SYNC_TABLE_NAME")
             }
             if (oldVersion < 19) {
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_ALLOW_IMAGES integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_VERIFY_IMAGES integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_ALLOW_IMAGES integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_VERIFY_IMAGES integer")
             }
             // The alert table is created here, but its name index is only added by the "< 21"
             // block, so a file at version 20 gets just the index.
             if (oldVersion < 20) {
-                db.execSQL("CREATE TABLE $ALERT_TABLE_NAME($ALERT_COLUMN_ID integer primary key, $ALERT_COLUMN_NAME text unique,$ALERT_COLUMN_VALUE text);")
+                execUpgradeStep(db, "CREATE TABLE $ALERT_TABLE_NAME($ALERT_COLUMN_ID integer primary key, $ALERT_COLUMN_NAME text unique,$ALERT_COLUMN_VALUE text);")
             }
             // Also indexes the config and alert name columns, which fresh installs get from
             // onCreate.
             if (oldVersion < 21) {
-                db.execSQL("CREATE TABLE $ETERNAL_TABLE_NAME($ETERNAL_COLUMN_ID integer primary key, $ETERNAL_COLUMN_NAME text unique,$ETERNAL_COLUMN_VALUE text);")
-                db.execSQL("CREATE INDEX sync_alert_msg_1_idx ON $ALERT_TABLE_NAME ($ALERT_COLUMN_NAME);")
-                db.execSQL("CREATE INDEX sync_name_2_idx ON $ETERNAL_TABLE_NAME ($ETERNAL_COLUMN_NAME);")
-                db.execSQL("CREATE INDEX sync_name_3_idx ON $CONFIG_TABLE_NAME ($CONFIG_COLUMN_NAME);")
+                execUpgradeStep(db, "CREATE TABLE $ETERNAL_TABLE_NAME($ETERNAL_COLUMN_ID integer primary key, $ETERNAL_COLUMN_NAME text unique,$ETERNAL_COLUMN_VALUE text);")
+                execUpgradeStep(db, "CREATE INDEX sync_alert_msg_1_idx ON $ALERT_TABLE_NAME ($ALERT_COLUMN_NAME);")
+                execUpgradeStep(db, "CREATE INDEX sync_name_2_idx ON $ETERNAL_TABLE_NAME ($ETERNAL_COLUMN_NAME);")
+                execUpgradeStep(db, "CREATE INDEX sync_name_3_idx ON $CONFIG_TABLE_NAME ($CONFIG_COLUMN_NAME);")
             }
             if (oldVersion < 22) {
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_LANGUAGE_CODE text")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_INTERESTS text")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_RELATIONSHIP_INTENT integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_ZODIAC_SIGN integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_HEIGHT integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_EDUCATION integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_DRINK integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_SMOKE integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_WORKOUT integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_ORIENTATION text")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_FOOD_PREFERENCE integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_PETS integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_FAMILY integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_PERSONALITY integer")
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_LOVE_LANGUAGE integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_LANGUAGE_CODE text")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_INTERESTS text")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_RELATIONSHIP_INTENT integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_ZODIAC_SIGN integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_HEIGHT integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_EDUCATION integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_DRINK integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_SMOKE integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_WORKOUT integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_ORIENTATION text")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_FOOD_PREFERENCE integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_PETS integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_FAMILY integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_PERSONALITY integer")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_LOVE_LANGUAGE integer")
             }
             if (oldVersion < 23) {
-                db.execSQL("ALTER TABLE $MESSAGE_TABLE_NAME ADD COLUMN $MESSAGE_COLUMN_REPLY_TO text")
+                execUpgradeStep(db, "ALTER TABLE $MESSAGE_TABLE_NAME ADD COLUMN $MESSAGE_COLUMN_REPLY_TO text")
             }
             if (oldVersion < 24) {
-                db.execSQL("ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_BACKGROUND text")
+                execUpgradeStep(db, "ALTER TABLE $TALK_TABLE_NAME ADD COLUMN $TALK_COLUMN_BACKGROUND text")
             }
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+    }
+
+    private fun execUpgradeStep(db: SQLiteDatabase, sql: String) {
+        try {
+            db.execSQL(sql)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
