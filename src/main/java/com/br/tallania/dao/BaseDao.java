@@ -201,8 +201,8 @@ public class BaseDao extends SQLiteOpenHelper {
 
 	/**
 	 * The blocks are cumulative and run in version order. Upgrading from 10 runs the favorite, 12,
-	 * 13, 14 and 15 blocks, while upgrading from 13 runs only the 14 and 15 blocks. One statement
-	 * that throws skips every later step and is only logged.
+	 * 13, 14 and 15 blocks, while upgrading from 13 runs only the 14 and 15 blocks. Each statement
+	 * runs in its own try, so one that throws is only logged and the later steps still run.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -210,42 +210,42 @@ public class BaseDao extends SQLiteOpenHelper {
 			Log.i("BaseDao", "onUpgrade");
 			// Only old versions 9 and 10 take this step.
 			if(oldVersion > 8 && oldVersion < 11){
-				db.execSQL("ALTER TABLE "+ TALK_TABLE_NAME+" ADD COLUMN "+TALK_COLUMN_FAVORITE+" integer");
-				db.execSQL("CREATE INDEX talk_"+TALK_COLUMN_FAVORITE+"_idx ON "+TALK_TABLE_NAME+" ("+TALK_COLUMN_FAVORITE+")");
+				execUpgradeStep(db, "ALTER TABLE "+ TALK_TABLE_NAME+" ADD COLUMN "+TALK_COLUMN_FAVORITE+" integer");
+				execUpgradeStep(db, "CREATE INDEX talk_"+TALK_COLUMN_FAVORITE+"_idx ON "+TALK_TABLE_NAME+" ("+TALK_COLUMN_FAVORITE+")");
 			}
 			if (oldVersion < 12) {
 				createTableBlocked(db);
 			}
 			if (oldVersion < 13) {
-				db.execSQL("CREATE INDEX message_"+MESSAGE_COLUMN_ID_SERVER+"_idx ON "+ MESSAGE_TABLE_NAME+" ("+MESSAGE_COLUMN_ID_SERVER+")");
+				execUpgradeStep(db, "CREATE INDEX message_"+MESSAGE_COLUMN_ID_SERVER+"_idx ON "+ MESSAGE_TABLE_NAME+" ("+MESSAGE_COLUMN_ID_SERVER+")");
 				// createTableBlocked catches the error from an already existing table, so the
 				// upgrade continues past this point.
 				createTableBlocked(db);
 			}
 			// Columns are added before the indexes on them below. Reversing the order would make
-			// CREATE INDEX fail and, through the catch, skip the rest of the upgrade.
+			// CREATE INDEX fail.
 			if (oldVersion < 14) {
-				db.execSQL("ALTER TABLE "+ MESSAGE_TABLE_NAME+" ADD COLUMN "+MESSAGE_COLUMN_ID_TALK_SERVER+" text");				
-				db.execSQL("ALTER TABLE "+ TALK_TABLE_NAME+" ADD COLUMN "+TALK_COLUMN_ID_SERVER+" text");
+				execUpgradeStep(db, "ALTER TABLE "+ MESSAGE_TABLE_NAME+" ADD COLUMN "+MESSAGE_COLUMN_ID_TALK_SERVER+" text");				
+				execUpgradeStep(db, "ALTER TABLE "+ TALK_TABLE_NAME+" ADD COLUMN "+TALK_COLUMN_ID_SERVER+" text");
 				
-				db.execSQL("CREATE TABLE " + BaseDao.SYNC_TABLE_NAME + "(" +
+				execUpgradeStep(db, "CREATE TABLE " + BaseDao.SYNC_TABLE_NAME + "(" +
 						   SYNC_COLUMN_ID + " integer primary key, " +
 						   SYNC_COLUMN_ID_SERVER + " text," +
 						   SYNC_COLUMN_VALUE + " text," +
 						   SYNC_COLUMN_EMIT + " text," +
 						   SYNC_COLUMN_TYPE + " integer"+
 						   ");"); 
-				db.execSQL("CREATE INDEX message_" +  MESSAGE_COLUMN_ID_TALK_SERVER +"_idx ON " + BaseDao.MESSAGE_TABLE_NAME + " (" + 
+				execUpgradeStep(db, "CREATE INDEX message_" +  MESSAGE_COLUMN_ID_TALK_SERVER +"_idx ON " + BaseDao.MESSAGE_TABLE_NAME + " (" + 
 			    		BaseDao.MESSAGE_COLUMN_ID_TALK_SERVER + ");");
-			     db.execSQL("CREATE INDEX talk_" +  TALK_COLUMN_ID_SERVER +"_idx ON " + BaseDao.TALK_TABLE_NAME + " (" + 
+			     execUpgradeStep(db, "CREATE INDEX talk_" +  TALK_COLUMN_ID_SERVER +"_idx ON " + BaseDao.TALK_TABLE_NAME + " (" + 
 			    		BaseDao.TALK_COLUMN_ID_SERVER + ");");
-			     db.execSQL("CREATE INDEX sync_" +  SYNC_COLUMN_ID_SERVER +"_idx ON " + BaseDao.SYNC_TABLE_NAME + " (" + 
+			     execUpgradeStep(db, "CREATE INDEX sync_" +  SYNC_COLUMN_ID_SERVER +"_idx ON " + BaseDao.SYNC_TABLE_NAME + " (" + 
 			    		BaseDao.SYNC_COLUMN_ID_SERVER + ");");
-			     db.execSQL("CREATE INDEX sync_" +  SYNC_COLUMN_TYPE +"_idx ON " + BaseDao.SYNC_TABLE_NAME + " (" + 
+			     execUpgradeStep(db, "CREATE INDEX sync_" +  SYNC_COLUMN_TYPE +"_idx ON " + BaseDao.SYNC_TABLE_NAME + " (" + 
 			    		BaseDao.SYNC_COLUMN_TYPE + ");");
 			}
 			if (oldVersion < 15) {
-				db.execSQL("ALTER TABLE "+ TALK_TABLE_NAME+" ADD COLUMN "+TALK_COLUMN_NEED_EVAL+" integer");
+				execUpgradeStep(db, "ALTER TABLE "+ TALK_TABLE_NAME+" ADD COLUMN "+TALK_COLUMN_NEED_EVAL+" integer");
 			}
 		} catch (Exception e) {			
 			Crashlytics.logException(e);
@@ -253,6 +253,14 @@ public class BaseDao extends SQLiteOpenHelper {
 	}
 	
 	
+	private void execUpgradeStep(SQLiteDatabase db, String sql) {
+		try {
+			db.execSQL(sql);
+		} catch (Exception e) {
+			Crashlytics.logException(e);
+		}
+	}
+
 	/**
 	 * Table and index share one try. If CREATE TABLE fails because the table already exists, the
 	 * index is not attempted either, and the error is only logged without reaching the caller's
