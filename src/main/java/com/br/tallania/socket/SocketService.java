@@ -789,8 +789,8 @@ public class SocketService extends Service {
     }
 
     public void startDisconnectOffline() {
-        // Each call starts a new thread and replaces the stored reference, so only the latest one
-        // can be cancelled.
+        // An earlier countdown is cancelled first, so it cannot close a newer offline connection.
+        cancelDisconnectOffline();
         disconnectOffline = new Thread(() -> {
             try {
                 Thread.sleep(45000);
