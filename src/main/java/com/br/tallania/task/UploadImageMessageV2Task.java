@@ -100,7 +100,7 @@ public class UploadImageMessageV2Task {
      * cancel(true) interrupts a running upload or keeps a queued one from starting. A queued task
      * never reaches its finally, so the entry is removed here.
      */
-    public static void stopUpload(MessageChat msg){
+    public static synchronized void stopUpload(MessageChat msg){
         try {
             if (uploading.containsKey(msg.getId())) {
                 Future fut = uploading.remove(msg.getId());
@@ -137,7 +137,7 @@ public class UploadImageMessageV2Task {
         }
         return 0;
     }
-    public static void doUpload(TalkChat chat, String path, MessageChat msg){
+    public static synchronized void doUpload(TalkChat chat, String path, MessageChat msg){
         Future future = executor.submit(() -> {
             File file = null;
             MessageChat edited = formatMessage(chat, path, msg);
@@ -214,7 +214,9 @@ public class UploadImageMessageV2Task {
                 // Runs on success and on failure: the temp thumbnail is removed and the entry
                 // unregistered.
                 delete(file);
-                uploading.remove(edited.getId());
+                synchronized (UploadImageMessageV2Task.class) {
+                    uploading.remove(edited.getId());
+                }
             }
         });
         if (msg != null){
