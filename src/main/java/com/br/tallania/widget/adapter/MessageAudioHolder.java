@@ -132,7 +132,7 @@ public class MessageAudioHolder extends RecyclerView.ViewHolder implements View.
         timeTextView.setText(dateFormat.format(img.getDateSent()));
 
         // Own messages use the continuation ("_ext") bubble when the previous row is also own and
-        // has the same DAY_OF_YEAR. The year is not compared.
+        // has the same day of the same year.
         if (img.isMine()) {
 
             if (previousMessage != null) {
@@ -140,7 +140,7 @@ public class MessageAudioHolder extends RecyclerView.ViewHolder implements View.
                 mensagem_calendario.setTime(img.getDateSent());
                 Calendar mensagem_anterior_calendario = Calendar.getInstance();
                 mensagem_anterior_calendario.setTime(previousMessage.getDateSent());
-                isGroupMessagePrevious = previousMessage.isMine() && mensagem_calendario.get(Calendar.DAY_OF_YEAR) == mensagem_anterior_calendario.get(Calendar.DAY_OF_YEAR);
+                isGroupMessagePrevious = previousMessage.isMine() && mensagem_calendario.get(Calendar.YEAR) == mensagem_anterior_calendario.get(Calendar.YEAR) && mensagem_calendario.get(Calendar.DAY_OF_YEAR) == mensagem_anterior_calendario.get(Calendar.DAY_OF_YEAR);
             } else {
 
                 isGroupMessagePrevious = false;
@@ -174,7 +174,7 @@ public class MessageAudioHolder extends RecyclerView.ViewHolder implements View.
                 Calendar mensagem_anterior_calendario = Calendar.getInstance();
                 mensagem_anterior_calendario.setTime(previousMessage.getDateSent());
                 isGroupMessagePrevious = !previousMessage.isMine()
-                        && mensagem_calendario.get(Calendar.DAY_OF_YEAR) == mensagem_anterior_calendario.get(Calendar.DAY_OF_YEAR)
+                        && mensagem_calendario.get(Calendar.YEAR) == mensagem_anterior_calendario.get(Calendar.YEAR) && mensagem_calendario.get(Calendar.DAY_OF_YEAR) == mensagem_anterior_calendario.get(Calendar.DAY_OF_YEAR)
                         && !(previousMessage instanceof MessageSeparator);
             } else {
                 isGroupMessagePrevious = false;

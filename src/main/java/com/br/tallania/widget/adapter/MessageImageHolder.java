@@ -116,7 +116,7 @@ public class MessageImageHolder extends RecyclerView.ViewHolder implements View.
                     mensagem_calendario.setTime(img.getDateSent());
                     Calendar mensagem_anterior_calendario = Calendar.getInstance();
                     mensagem_anterior_calendario.setTime(previousMessage.getDateSent());
-                    isGroupMessagePrevious = previousMessage.isMine() && mensagem_calendario.get(Calendar.DAY_OF_YEAR) == mensagem_anterior_calendario.get(Calendar.DAY_OF_YEAR);
+                    isGroupMessagePrevious = previousMessage.isMine() && mensagem_calendario.get(Calendar.YEAR) == mensagem_anterior_calendario.get(Calendar.YEAR) && mensagem_calendario.get(Calendar.DAY_OF_YEAR) == mensagem_anterior_calendario.get(Calendar.DAY_OF_YEAR);
                 } else {
                     isGroupMessagePrevious = false;
                 }
@@ -193,7 +193,7 @@ public class MessageImageHolder extends RecyclerView.ViewHolder implements View.
                     Calendar mensagem_anterior_calendario = Calendar.getInstance();
                     mensagem_anterior_calendario.setTime(previousMessage.getDateSent());
                     isGroupMessagePrevious = !previousMessage.isMine()
-                            && mensagem_calendario.get(Calendar.DAY_OF_YEAR) == mensagem_anterior_calendario.get(Calendar.DAY_OF_YEAR)
+                            && mensagem_calendario.get(Calendar.YEAR) == mensagem_anterior_calendario.get(Calendar.YEAR) && mensagem_calendario.get(Calendar.DAY_OF_YEAR) == mensagem_anterior_calendario.get(Calendar.DAY_OF_YEAR)
                             && !(previousMessage instanceof MessageSeparator);
                 } else {
                     isGroupMessagePrevious = false;

@@ -171,7 +171,7 @@ public class MessageAudioHolder extends RecyclerView.x implements MessageHolder 
                 dateMessage.setTime(msg.getDateSent());
                 Calendar dateOldMessage = Calendar.getInstance();
                 dateOldMessage.setTime(oldMessage.getDateSent());
-                showDate = oldMessage.isMine() && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR);
+                showDate = oldMessage.isMine() && dateMessage.get(Calendar.YEAR) == dateOldMessage.get(Calendar.YEAR) && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR);
             }
             if (showDate)
                 bubble.setBackgroundResource(R.drawable.balloon_outgoing_normal_ext);
@@ -201,7 +201,7 @@ public class MessageAudioHolder extends RecyclerView.x implements MessageHolder 
                 dateOldMessage.setTime(oldMessage.getDateSent());
                 // A separator before this message breaks the run, so the message gets the normal
                 // balloon.
-                showDate = !oldMessage.isMine() && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR) && !(oldMessage instanceof MessageSeparator);
+                showDate = !oldMessage.isMine() && dateMessage.get(Calendar.YEAR) == dateOldMessage.get(Calendar.YEAR) && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR) && !(oldMessage instanceof MessageSeparator);
             }
             if (showDate)
                 bubble.setBackgroundResource(R.drawable.balloon_incoming_normal_ext);

@@ -86,7 +86,7 @@ public class MessageGifHolder extends RecyclerView.x implements View.OnClickList
                     dateOldMessage.setTime(oldMessage.getDateSent());
                     // Only an outgoing message sent on the same day of the year gets the extended
                     // balloon. Here, unlike the incoming branch, a separator is not checked.
-                    showDate = oldMessage.isMine() && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR);
+                    showDate = oldMessage.isMine() && dateMessage.get(Calendar.YEAR) == dateOldMessage.get(Calendar.YEAR) && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR);
                 }
                 if (showDate)
                     bubble.setBackgroundResource(R.drawable.balloon_outgoing_normal_ext);
@@ -162,7 +162,7 @@ public class MessageGifHolder extends RecyclerView.x implements View.OnClickList
                     dateMessage.setTime(msg.getDateSent());
                     Calendar dateOldMessage = Calendar.getInstance();
                     dateOldMessage.setTime(oldMessage.getDateSent());
-                    showDate = !oldMessage.isMine() && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR) && !(oldMessage instanceof MessageSeparator);
+                    showDate = !oldMessage.isMine() && dateMessage.get(Calendar.YEAR) == dateOldMessage.get(Calendar.YEAR) && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR) && !(oldMessage instanceof MessageSeparator);
                 }
                 if (showDate)
                     bubble.setBackgroundResource(R.drawable.balloon_incoming_normal_ext);

@@ -164,7 +164,7 @@ public class MessageImageHolder extends RecyclerView.x implements View.OnClickLi
                     dateOldMessage.setTime(oldMessage.getDateSent());
                     // A separator before this message breaks the run of incoming messages, so the
                     // message gets the normal balloon.
-                    showDate = !oldMessage.isMine() && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR) && !(oldMessage instanceof MessageSeparator);
+                    showDate = !oldMessage.isMine() && dateMessage.get(Calendar.YEAR) == dateOldMessage.get(Calendar.YEAR) && dateMessage.get(Calendar.DAY_OF_YEAR) == dateOldMessage.get(Calendar.DAY_OF_YEAR) && !(oldMessage instanceof MessageSeparator);
                 }
                 if (showDate)
                     bubble.setBackgroundResource(R.drawable.balloon_incoming_normal_ext);

@@ -57,7 +57,7 @@ public class MessageTextHolder extends RecyclerView.ViewHolder implements View.O
                 next.setTime(nextMessage.getDateSent());
                 // Outgoing: extend only when the next message is also mine and falls on the same
                 // day of the year.
-                bubbleExt = (nextMessage.isMine() && today.get(Calendar.DAY_OF_YEAR) == next.get(Calendar.DAY_OF_YEAR));
+                bubbleExt = (nextMessage.isMine() && today.get(Calendar.YEAR) == next.get(Calendar.YEAR) && today.get(Calendar.DAY_OF_YEAR) == next.get(Calendar.DAY_OF_YEAR));
             }
             if(bubbleExt)bubble.setBackgroundResource(R.drawable.balloon_outgoing_normal_ext);
             else bubble.setBackgroundResource(R.drawable.balloon_outgoing_normal);
@@ -77,7 +77,7 @@ public class MessageTextHolder extends RecyclerView.ViewHolder implements View.O
                 Calendar next = Calendar.getInstance();
                 next.setTime(nextMessage.getDateSent());
                 // Incoming: same rule for the other side, and never extend onto a separator row.
-                bubbleExt = (!nextMessage.isMine() && today.get(Calendar.DAY_OF_YEAR) == next.get(Calendar.DAY_OF_YEAR)) && (!(nextMessage instanceof MessageSeparator));
+                bubbleExt = (!nextMessage.isMine() && today.get(Calendar.YEAR) == next.get(Calendar.YEAR) && today.get(Calendar.DAY_OF_YEAR) == next.get(Calendar.DAY_OF_YEAR)) && (!(nextMessage instanceof MessageSeparator));
             }
             if(bubbleExt)bubble.setBackgroundResource(R.drawable.balloon_incoming_normal_ext);
             else bubble.setBackgroundResource(R.drawable.balloon_incoming_normal);
