@@ -124,6 +124,7 @@ public class MessageImageHolder extends RecyclerView.x implements View.OnClickLi
                     centerActionLayout.setVisibility(View.GONE);
                 } else if (msg.isStarted()) {
                     loadingLayout.setVisibility(View.VISIBLE);
+                    loading.setVisibility(View.VISIBLE);
                     centerActionLayout.setVisibility(View.GONE);
                     loading.setProgress(Long.valueOf(msg.getProgress()).intValue());
                     loading.setIndeterminate(msg.getProgress() <= 0);
@@ -193,6 +194,7 @@ public class MessageImageHolder extends RecyclerView.x implements View.OnClickLi
                     if (msg.isStarted()) {
                         centerActionLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.VISIBLE);
+                        loading.setVisibility(View.VISIBLE);
                         loading.setProgress(Long.valueOf(msg.getProgress()).intValue());
                         loading.setIndeterminate(msg.getProgress() <= 0);
                     } else {
