@@ -94,6 +94,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
+import java.util.TimeZone;
 import java.util.TimerTask;
 import java.util.UUID;
 
@@ -1940,6 +1941,7 @@ public class ChatActivity extends o implements View.OnClickListener,
             runOnUiThread(() -> {
                 try {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     if (recordTimeText != null) {
                         recordTimeText.setText(dateFormat.format(new Date(AudioRecorder.getInstance().progress() * 1000)));
                     }
