@@ -591,10 +591,14 @@ public class TalkController {
 
     public void syncPendingLocal() {
         try {
-            // Resend order is sync, update, leave, clean.
+            // Resend order is sync, join, update, leave, clean.
             List<Sync> sync = syncDao.load(SyncType.SYNC_TALK);
             for (Sync sync1 : sync) {
                 sendTalkSync(sync1);
+            }
+            sync = syncDao.load(SyncType.JOIN_TALK);
+            for (Sync sync1 : sync) {
+                sendTalkJoin(sync1);
             }
             sync = syncDao.load(SyncType.UPDATE_TALK);
             for (Sync sync1 : sync) {
