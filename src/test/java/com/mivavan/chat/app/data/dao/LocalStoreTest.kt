@@ -1,11 +1,13 @@
 package com.mivavan.chat.app.data.dao
 
+import android.database.sqlite.SQLiteDatabase
 import com.mivavan.chat.app.data.entity.Sync
 import com.mivavan.chat.app.data.entity.TalkChat
 import com.mivavan.chat.app.data.entity.type.SyncType
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +60,23 @@ class LocalStoreTest {
         assertEquals(listOf("mid"), talkDao.listFromDatabase(true, 10, 0).map { it.idServer })
         val unread = talkDao.getUnreadCount()
         assertEquals(2L to 6L, unread.totalTalks to unread.totalMessages)
+    }
+
+    @Test
+    fun upgradeGoesOnPastAStepThatFails() {
+        val app = RuntimeEnvironment.getApplication()
+        app.deleteDatabase("ramdochatV2.db")
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("ramdochatV2.db"), null).use { old ->
+            // A version 21 file whose talk table already has the first column that "< 22" adds.
+            old.execSQL("CREATE TABLE ${BaseDao.TALK_TABLE_NAME} (id integer primary key, ${BaseDao.TALK_COLUMN_LANGUAGE_CODE} text)")
+            old.execSQL("CREATE TABLE ${BaseDao.MESSAGE_TABLE_NAME} (id integer primary key)")
+            old.version = 21
+        }
+
+        fun columns(table: String) = baseDao.readableDatabase.rawQuery("PRAGMA table_info($table)", null)
+            .use { c -> generateSequence { c.takeIf { it.moveToNext() }?.getString(1) }.toList() }
+        assertTrue(BaseDao.TALK_COLUMN_INTERESTS in columns(BaseDao.TALK_TABLE_NAME))
+        assertTrue(BaseDao.TALK_COLUMN_BACKGROUND in columns(BaseDao.TALK_TABLE_NAME))
+        assertTrue(BaseDao.MESSAGE_COLUMN_REPLY_TO in columns(BaseDao.MESSAGE_TABLE_NAME))
     }
 }
