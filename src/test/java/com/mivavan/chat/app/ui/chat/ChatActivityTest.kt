@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.media.MediaRecorder
 import android.net.Uri
+import android.os.Bundle
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -316,6 +317,22 @@ class ChatActivityTest : ChatScreenTest() {
         // Sent without a crop: the photo itself, resized.
         val sent = partner.download(sentByMe(null, MessageType.IMAGE).url).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(AppConstants.IMAGE_SIZE to 480, sent.width to sent.height)
+    }
+
+    @Test
+    fun keepsTheCameraPhotoWhenTheChatIsRecreatedMeanwhile() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        open()
+        talkFirst()
+        click(text = text(R.string.camera))
+        val camera = waitFor { shadowOf(chat).nextStartedActivityForResult }
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(output)!!.use { it.write(jpeg(1000, 750)) }
+        val state = Bundle()
+        screen.saveInstanceState(state).pause().stop().destroy()
+        chat = Robolectric.buildActivity(ChatActivity::class.java, chat.intent).setup(state).get()
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        assertEquals(SendImageActivity::class.java.name, waitFor { shadowOf(chat).nextStartedActivityForResult }.intent.component?.className)
     }
 
     @Test
