@@ -98,6 +98,8 @@ class ChatActivityTest : ChatScreenTest() {
 
         sentByMe("while offline")
         waitFor { outbox.load(SyncType.SEND_MESSAGE).none { "while offline" in it.value.orEmpty() }.takeIf { it } }
+        // The talk it started joins the server too.
+        waitFor { outbox.load(SyncType.JOIN_TALK).isEmpty().takeIf { it } }
     }
 
     @Test
