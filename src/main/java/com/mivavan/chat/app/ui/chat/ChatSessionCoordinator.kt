@@ -15,7 +15,7 @@ class ChatSessionCoordinator(
         dependencies.loadBlockedCache()
         val hasAds = dependencies.canShowAds()
         // toBoolean accepts "true" in any case, while the next two settings need exactly "true".
-        val showLastSeen = dependencies.getConfigOrDefault("last_seen", "false").toBoolean()
+        val hideLastSeen = dependencies.getConfigOrDefault("last_seen", "false").toBoolean()
         val alwaysAcceptImages = dependencies.getConfigOrDefault("always_accept_image", "false") == "true"
         val downloadImages = dependencies.getConfigOrDefault("download_img", "false") == "true"
         val isBlocked = dependencies.verifyBlocked(talk.idProfile)
@@ -32,7 +32,7 @@ class ChatSessionCoordinator(
 
         return ChatSessionState(
             canShowAds = hasAds,
-            hideLastSeen = showLastSeen,
+            hideLastSeen = hideLastSeen,
             alwaysAcceptImages = alwaysAcceptImages,
             autoDownloadImages = downloadImages,
             blocked = isBlocked,
