@@ -1539,7 +1539,7 @@ public class ChatActivity extends o implements View.OnClickListener,
                     protected Void doInBackground(TalkChat... talkChats) {
                         try {
                             TalkChat chat = talkChats[0];
-                            if (TalkController.getInstance().talkExist(chat.getIdServer())) {
+                            if (TalkController.getInstance().talkNotExist(chat.getIdServer())) {
                                 TalkController.getInstance().insert(chat);
                             }
                             TalkController.getInstance().updateFavorite(chat.getIdServer(), true);

@@ -257,7 +257,7 @@ public class MessageController {
     public void send(MessageChat message, TalkChat talk) {
         try {
             // insere no chat
-            if (TalkController.getInstance().talkExist(message.getIdTalk())) {
+            if (TalkController.getInstance().talkNotExist(message.getIdTalk())) {
                 talk.setLastMessageId(message.getId());
                 talk.setLastMessage(message);
                 TalkController.getInstance().insert(talk);

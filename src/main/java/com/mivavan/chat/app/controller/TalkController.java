@@ -386,7 +386,7 @@ public class TalkController {
         }
     }
 
-    public boolean talkExist(String idTalk) {
+    public boolean talkNotExist(String idTalk) {
         return TalkDao.getInstance().get(idTalk) == null;
     }
 
@@ -429,7 +429,7 @@ public class TalkController {
     void updateLastMessage(MessageChat message, boolean news) {
         if (message != null) {
             try {
-                if (TalkController.getInstance().talkExist(message.getIdTalk())) {
+                if (TalkController.getInstance().talkNotExist(message.getIdTalk())) {
 
                     TalkChat tmp = new TalkChat();
                     tmp.setAge(18);
