@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class serves six content lambdas, chosen by kind. The slot objects are cast only when invoke
  * runs, so a wrong type shows up as a ClassCastException then, not at construction.
  */
-public final class ComposableContentLambda implements Function3 {
+public final class ThreeCaptureContentLambda implements Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -43,7 +43,7 @@ public final class ComposableContentLambda implements Function3 {
      * Always kind 4. onConfirm goes into second and onQueryChange into first, matching the casts
      * in case 4; swapping them would fail that cast.
      */
-    public ComposableContentLambda(Function0 onConfirm, Function1 onQueryChange, MutableState query) {
+    public ThreeCaptureContentLambda(Function0 onConfirm, Function1 onQueryChange, MutableState query) {
         this.kind = 4;
         this.second = onConfirm;
         this.first = onQueryChange;
@@ -78,7 +78,7 @@ public final class ComposableContentLambda implements Function3 {
     /**
      * The caller must pair kind with slot types that match its case below.
      */
-    public ComposableContentLambda(Object first, Object second, Object third, int kind) {
+    public ThreeCaptureContentLambda(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
