@@ -1,5 +1,6 @@
 package com.mivavan.chat.app.ui.chat
 
+import android.media.MediaRecorder
 import com.mivavan.chat.app.ui.chat.androidaudio.AudioRecorder
 import java.io.File
 
@@ -10,7 +11,7 @@ class AndroidChatAudioRecorder : ChatAudioRecorder {
     private val recorder = AudioRecorder.getInstance()
 
     override fun prepareRecord(outputFile: File) {
-        recorder.prepareRecord(1, 2, 3, 22_050, 22_050, outputFile)
+        recorder.prepareRecord(MediaRecorder.AudioSource.MIC, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.AudioEncoder.AAC, 22_050, 22_050, outputFile)
     }
 
     override fun progress(): Int = recorder.progress()

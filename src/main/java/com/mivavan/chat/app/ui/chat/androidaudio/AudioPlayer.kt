@@ -31,25 +31,25 @@ object AudioPlayer {
         previousClose?.invoke()
         when (config.mType) {
             // Play from a local file
-            1 -> {
+            PlayConfig.TYPE_FILE -> {
                 Log.d(TAG, "MediaPlayer to start play file: " + config.mAudioFile.name)
                 return MediaPlayer().also { it.setDataSource(config.mAudioFile.absolutePath) }
             }
 
             // Play from a URL
-            3 -> {
+            PlayConfig.TYPE_URL -> {
                 Log.d(TAG, "MediaPlayer to start play: " + config.mUrl)
                 return MediaPlayer().also { it.setDataSource(config.mUrl) }
             }
 
             // Play from a raw resource
-            2 -> {
+            PlayConfig.TYPE_RES -> {
                 Log.d(TAG, "MediaPlayer to start play: " + config.mAudioResource)
                 return MediaPlayer.create(config.mContext, config.mAudioResource)
             }
 
             // Play from a content URI
-            4 -> {
+            PlayConfig.TYPE_URI -> {
                 Log.d(TAG, "MediaPlayer to start play uri: " + config.mUri)
                 return MediaPlayer().also { it.setDataSource(config.mContext, config.mUri) }
             }

@@ -4,16 +4,17 @@ import androidx.compose.runtime.MutableIntState
 import androidx.emoji2.text.EmojiCompat
 
 /**
- * Sets loadState to 1 when EmojiCompat loads and to 2 when it fails; the throwable is dropped.
+ * Sets loadState to LOAD_STATE_SUCCEEDED when EmojiCompat loads and to LOAD_STATE_FAILED when it
+ * fails; the throwable is dropped.
  */
 class EmojiCompatLoadCallback(
     private val loadState: MutableIntState,
 ) : EmojiCompat.InitCallback() {
     override fun onInitialized() {
-        loadState.intValue = 1
+        loadState.intValue = EmojiCompat.LOAD_STATE_SUCCEEDED
     }
     
     override fun onFailed(throwable: Throwable?) {
-        loadState.intValue = 2
+        loadState.intValue = EmojiCompat.LOAD_STATE_FAILED
     }
 }
