@@ -102,7 +102,7 @@ private fun updateReasonCode(state: MutableState<Int?>, value: Int?) {
 // Details are capped at 500 characters.
 private fun updateDetailText(state: MutableState<String>, value: String) {
     // A pasted 600-character text keeps its first 500 characters rather than being refused.
-    state.value = if (value.length > 500) value.take(500) else value
+    state.value = if (value.length > MAX_DESCRIPTION_CHARS) value.take(MAX_DESCRIPTION_CHARS) else value
 }
 
 private fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
@@ -149,14 +149,14 @@ private fun onReportResult(
     // success leaves the screen, and the form keeps its input otherwise.
     processing.value = false
     when (res) {
-        0 -> {
+        ReportProfileViewModel.RESPONSE_SUCCESS -> {
             UiNotifier.show(R.string.profile_reported)
             onBack()
         }
-        2 -> {
+        ReportProfileViewModel.RESPONSE_NO_MESSAGES -> {
             UiNotifier.show(R.string.report_error_no_messages)
         }
-        3 -> {
+        ReportProfileViewModel.RESPONSE_NO_IMAGE_PROFILE -> {
             UiNotifier.show(R.string.report_error_no_image_profile)
         }
         else -> {

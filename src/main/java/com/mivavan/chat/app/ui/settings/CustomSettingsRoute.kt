@@ -1,5 +1,6 @@
 package com.mivavan.chat.app.ui.settings
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -263,9 +264,9 @@ fun resolveThemeLabel(value: String?): String {
     // Only 2 and 1 map to dark and light. -1, null, non-numeric and any other number all show the
     // automatic label.
     return when (value?.toIntOrNull()) {
-        2 -> stringResource(R.string.theme_dark_settings)
-        1 -> stringResource(R.string.theme_light_settings)
-        -1 -> stringResource(R.string.theme_aut_settings)
+        AppCompatDelegate.MODE_NIGHT_YES -> stringResource(R.string.theme_dark_settings)
+        AppCompatDelegate.MODE_NIGHT_NO -> stringResource(R.string.theme_light_settings)
+        AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> stringResource(R.string.theme_aut_settings)
         else -> stringResource(R.string.theme_aut_settings)
     }
 }
