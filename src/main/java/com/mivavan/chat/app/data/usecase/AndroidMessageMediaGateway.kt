@@ -210,7 +210,7 @@ class AndroidMessageMediaGateway(
             StorageUtils.getAvailableAudiosStorageDir(
                 MyApplication.getInstance().applicationContext.resources.getString(R.string.app_name)
             )
-        } else if (message.type == MessageType.GIF && message.seconds == -2) {
+        } else if (message.type == MessageType.GIF && message.seconds == keyboardGifFlag()) {
             File(MyApplication.getInstance().cacheDir, "keyboard_gifs").apply {
                 if (!exists()) mkdirs()
             }

@@ -3,6 +3,7 @@ package com.mivavan.chat.app.util.blur;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -14,7 +15,7 @@ public class RSBlur {
      * Blurs sentBitmap in place and returns that same object. ScriptIntrinsicBlur accepts a radius
      * only in (0, 25]; other values throw.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static Bitmap blur(Context context, Bitmap sentBitmap, int radius) {
         RenderScript rs = null;
         try {
