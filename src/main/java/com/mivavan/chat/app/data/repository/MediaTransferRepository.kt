@@ -252,7 +252,7 @@ class MediaTransferRepository internal constructor(
                             file = imageTempRes,
                             path = imageKey,
                             contentType = "image/jpeg",
-                            verify = 3
+                            maxRetry = 3
                         )
                     }
 
@@ -263,7 +263,7 @@ class MediaTransferRepository internal constructor(
                             file = imageTemp,
                             path = thumbKey,
                             contentType = "image/jpeg",
-                            verify = 3
+                            maxRetry = 3
                         )
                     }
 

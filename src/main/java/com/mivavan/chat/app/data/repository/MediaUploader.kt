@@ -6,5 +6,5 @@ import java.io.File
  * A fun interface, so a lambda can stand in for it.
  */
 internal fun interface MediaUploader {
-    fun upload(file: File, path: String, contentType: String, verify: Int): String
+    fun upload(file: File, path: String, contentType: String, maxRetry: Int): String
 }

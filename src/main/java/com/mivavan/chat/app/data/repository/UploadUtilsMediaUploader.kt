@@ -11,8 +11,8 @@ internal class UploadUtilsMediaUploader(
     private val uploadUtils: UploadUtils
 ) : MediaUploader {
     /**
-     * verify is the number of upload attempts UploadUtils may retry.
+     * maxRetry is the number of upload attempts UploadUtils may retry.
      */
-    override fun upload(file: File, path: String, contentType: String, verify: Int): String =
-        uploadUtils.upload(file, path, contentType, verify)
+    override fun upload(file: File, path: String, contentType: String, maxRetry: Int): String =
+        uploadUtils.upload(file, path, contentType, maxRetry)
 }
