@@ -157,13 +157,13 @@ class BlockedDao @Inject constructor(
         val age = res.getInt(res.getColumnIndexOrThrow(BaseDao.BLOCKED_COLUMN_AGE))
         val idProfile = res.getString(res.getColumnIndexOrThrow(BaseDao.BLOCKED_COLUMN_ID_PROFILE))
         val gender = res.getString(res.getColumnIndexOrThrow(BaseDao.BLOCKED_COLUMN_GENDER))
-        val thumbB64 =
+        val thumbUrl =
             res.getString(res.getColumnIndexOrThrow(BaseDao.BLOCKED_COLUMN_IMAGE_PROFILE_THUMB))
-        val imageB64 =
+        val imageUrl =
             res.getString(res.getColumnIndexOrThrow(BaseDao.BLOCKED_COLUMN_IMAGE_PROFILE))
         val list = ArrayList<ImageProfile>()
-        if (!AppUtils.isEmpty(thumbB64)) {
-            list.add(ImageProfile(Objects.requireNonNull(imageB64), Objects.requireNonNull(thumbB64)))
+        if (!AppUtils.isEmpty(thumbUrl)) {
+            list.add(ImageProfile(Objects.requireNonNull(imageUrl), Objects.requireNonNull(thumbUrl)))
         }
 
         return TalkChat(

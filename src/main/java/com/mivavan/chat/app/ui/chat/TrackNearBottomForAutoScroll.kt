@@ -14,9 +14,9 @@ internal suspend fun trackNearBottomForAutoScroll(
     newMessageCountState: MutableIntState
 ) {
     // The tolerance is converted from dp to pixels so it scales with screen density.
-    val near = with(density) { AUTO_SCROLL_TOLERANCE_DP.roundToPx() }
+    val tolerancePx = with(density) { AUTO_SCROLL_TOLERANCE_DP.roundToPx() }
     // Emits only when the near-bottom result flips, so state is written on transitions only.
-    snapshotFlow { isNearBottom(listState, near) }
+    snapshotFlow { isNearBottom(listState, tolerancePx) }
         .distinctUntilChanged()
         .collect { near ->
             shouldAutoScroll.value = near
