@@ -86,15 +86,15 @@ class ChatMediaController(
         } else {
             // For received images the stored row supplies the current url; if it is missing the
             // tap is reported as an error.
-            val param = dependencies.getMessage(clicked.idTalk, clicked.idServer)
-            val paramServer = param?.copy()
-            if (paramServer == null) {
+            val stored = dependencies.getMessage(clicked.idTalk, clicked.idServer)
+            val storedCopy = stored?.copy()
+            if (storedCopy == null) {
                 ChatMediaDownloadResult(onError = true)
             } else {
                 // The refreshed url and thumb are written into the caller's bubble even when no
                 // transfer is started below.
-                clicked.url = paramServer.url
-                clicked.urlThumb = paramServer.urlThumb
+                clicked.url = storedCopy.url
+                clicked.urlThumb = storedCopy.urlThumb
                 // Only "http" urls or relative paths start or stop a transfer; a url beginning
                 // with "/" or "\/" leaves the bubble alone but still returns no error.
                 if (clicked.url.startsWith("http") || (

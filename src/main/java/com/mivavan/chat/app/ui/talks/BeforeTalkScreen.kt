@@ -144,7 +144,7 @@ fun BeforeTalkScreen(
             // insets, plus 24.dp. Taking the max rather than the sum avoids lifting the button
             // twice when both insets are present. For example, at density 2.0 with a 96 px
             // keyboard inset and a 48 px navigation bar, 96 px becomes 48.dp, giving 72.dp.
-            val start_button =
+            val startButtonBottomPadding =
                 with(density) {
                     // Insets are read in pixels and converted with the current density, so the
                     // padding follows the display scale.
@@ -173,7 +173,7 @@ fun BeforeTalkScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 32.dp)
                         .padding(top = 16.dp)
-                        .padding(bottom = start_button)
+                        .padding(bottom = startButtonBottomPadding)
                         .testTag(BeforeTalkTestTags.START_BUTTON),
                     enabled = state.canStart,
                     colors = ButtonDefaults.buttonColors(

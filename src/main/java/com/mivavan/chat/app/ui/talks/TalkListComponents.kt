@@ -287,7 +287,7 @@ private fun TalkListSearchField(
 
     // Focus lifts the background tint alpha from 0.12 to 0.18. Text uses 0.92 and the hint and
     // icons 0.68 of the same tint.
-    val backgroundColor2 = if (isFocused) tint.copy(alpha = 0.18f) else tint.copy(alpha = 0.12f)
+    val backgroundColor = if (isFocused) tint.copy(alpha = 0.18f) else tint.copy(alpha = 0.12f)
     val textColor = tint.copy(alpha = 0.92f)
     val hintColor = tint.copy(alpha = 0.68f)
 
@@ -319,7 +319,7 @@ private fun TalkListSearchField(
             .padding(end = 8.dp)
             .height(TalkListSearchFieldHeight),
         shape = TalkListSearchFieldShape,
-        color = backgroundColor2
+        color = backgroundColor
     ) {
         Row(
             modifier = Modifier.fillMaxSize().padding(start = 14.dp, end = 6.dp),
