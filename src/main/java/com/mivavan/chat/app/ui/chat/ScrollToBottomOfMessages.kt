@@ -9,7 +9,6 @@ internal suspend fun scrollToBottomOfMessages(
     listState: LazyListState,
     messages: State<List<MessageChat>>
 ) {
-    val msgs = messages.value
     // An empty list gives lastIndex -1, which is passed on unchanged.
-    animateScrollToBottom(listState, msgs.lastIndex)
+    animateScrollToBottom(listState, messages.value.lastIndex)
 }

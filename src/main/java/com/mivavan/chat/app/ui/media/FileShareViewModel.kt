@@ -89,10 +89,9 @@ class FileShareViewModel @Inject constructor(
                 Log.e(TAG, e.localizedMessage, e)
             }
 
-            val finalFinish = finish
             withContext(dispatchers.main) {
                 // LiveData values are set on the main thread, hence the context switch.
-                this@FileShareViewModel.finish.value = finalFinish
+                this@FileShareViewModel.finish.value = finish
             }
         }
     }
