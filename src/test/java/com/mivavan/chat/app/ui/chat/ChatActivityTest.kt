@@ -56,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 
@@ -301,8 +302,8 @@ class ChatActivityTest : ChatScreenTest() {
         waitFor { mine(MessageType.AUDIO).takeIf { !it.isPlaying && it.startTime >= 8_000 } }
     }
 
-    @Test
-    fun sendsAPhotoFromTheCameraThroughTheImagePreview() {
+    /** Opens the camera from the chat, which takes a photo into the file it was given. */
+    private fun takePhoto(): ShadowActivity.IntentForResult {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         open()
         talkFirst()
@@ -311,6 +312,12 @@ class ChatActivityTest : ChatScreenTest() {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         app.contentResolver.openOutputStream(output)!!.use { it.write(jpeg(1000, 750)) }
+        return camera
+    }
+
+    @Test
+    fun sendsAPhotoFromTheCameraThroughTheImagePreview() {
+        val camera = takePhoto()
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null)
         val preview = waitFor { shadowOf(chat).nextStartedActivityForResult }
         val screen = Robolectric.buildActivity(SendImageActivity::class.java, preview.intent).setup().get()
@@ -323,13 +330,7 @@ class ChatActivityTest : ChatScreenTest() {
 
     @Test
     fun keepsTheCameraPhotoWhenTheChatIsRecreatedMeanwhile() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        open()
-        talkFirst()
-        click(text = text(R.string.camera))
-        val camera = waitFor { shadowOf(chat).nextStartedActivityForResult }
-        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        app.contentResolver.openOutputStream(output)!!.use { it.write(jpeg(1000, 750)) }
+        val camera = takePhoto()
         val state = Bundle()
         screen.saveInstanceState(state).pause().stop().destroy()
         chat = Robolectric.buildActivity(ChatActivity::class.java, chat.intent).setup(state).get()
