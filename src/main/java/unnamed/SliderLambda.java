@@ -52,8 +52,8 @@ public final class SliderLambda implements Function2 {
         ((Integer) obj2).intValue();
         // thumb and track share a type, as do several other neighbours, so the order must follow
         // SliderKt.a or values trade places without a compile error. changed has its lowest bit
-        // forced (0 becomes 1); defaults passes through RecomposeScopeImplKt.a without it.
-        SliderKt.a(this.value, this.onValueChange, this.modifier, this.enabled, this.onValueChangeFinished, this.colors, this.interactionSource, this.thumb, this.track, this.valueRange, composer, RecomposeScopeImplKt.a(this.changed | 1), RecomposeScopeImplKt.a(this.defaults));
+        // forced (0 becomes 1) before RecomposeScopeImplKt.a; defaults is passed as captured.
+        SliderKt.a(this.value, this.onValueChange, this.modifier, this.enabled, this.onValueChangeFinished, this.colors, this.interactionSource, this.thumb, this.track, this.valueRange, composer, RecomposeScopeImplKt.a(this.changed | 1), this.defaults);
         return Unit.a;
     }
 }
