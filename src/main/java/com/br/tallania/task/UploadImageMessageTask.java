@@ -178,6 +178,7 @@ public class UploadImageMessageTask extends AsyncTask<Void, Integer, String> {
                                                             MessageController.getInstance().updateImageDetails(msg);
                                                         }catch (Exception e){
                                                             Crashlytics.logException(e);
+                                                            errorSend(e);
                                                         }
                                                     })
                                             )
@@ -191,7 +192,9 @@ public class UploadImageMessageTask extends AsyncTask<Void, Integer, String> {
                                     errorSend(exception);
                                 })
                             );
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            errorSend(e);
+                        }
                     })
             );
             uploadTask.addOnFailureListener(exception ->
