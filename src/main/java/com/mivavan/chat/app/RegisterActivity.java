@@ -252,7 +252,7 @@ public class RegisterActivity extends o {
 
     /**
      * Any existing socket is disconnected before a new one is created. When the task on the
-     * current user fails, the call is repeated with false.
+     * current user fails with refresh, the call is repeated once with false.
      */
     private void startService(boolean refresh) {
         //disconnect if already connected
@@ -266,7 +266,7 @@ public class RegisterActivity extends o {
                         FirebaseController.getInstance().updateFirebaseToken(task);
                         SocketOnlineSingleton.getInstance().instantiateSocket().connect();
                     });
-                } else {
+                } else if (refresh) {
                     startService(false);
                 }
             });
