@@ -1,6 +1,6 @@
 package com.mivavan.chat.app.widget.holder;
 
-import com.mivavan.chat.app.data.entity.MessageChat;
+import com.mivavan.chat.app.entity.MessageChat;
 
 /**
  * Binds one chat message into a row view.
